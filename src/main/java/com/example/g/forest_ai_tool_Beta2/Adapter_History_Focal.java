@@ -1,0 +1,137 @@
+package com.example.g.forest_ai_tool_Beta2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Same single-selection history list, but with a different field layout and opening
+ * Focal_Species_Data on tap.
+ */
+public class Adapter_History_Focal extends RecyclerView.Adapter<Adapter_History_Focal.MyViewHolder> {
+    Context context;
+    ArrayList<Model_For_All> arrayList;
+    Date dateObj;
+    private LayoutInflater mLayoutInflater;
+    private int mResourceId = 0;
+    /**
+     * -1 means no row is selected yet.
+     */
+    private int mSelectedPosition = -1;
+    private RadioButton mSelectedRB;
+
+    public Adapter_History_Focal(Context context, ArrayList<Model_For_All> arrayList) {
+        this.context = context;
+        this.arrayList = arrayList;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_history, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        final Model_For_All modal = arrayList.get(position);
+        Date date = null;
+        // Here the date is parsed from getSite_name(); if parsing fails, date stays null and
+        // Date_tv is not set for this bind.
+        SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy");
+        String temp = modal.getSite_name();
+        try {
+            date = formatter.parse(temp);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        if (date != null) {
+            SimpleDateFormat formateDate = new SimpleDateFormat("MM-dd-yyyy");
+            String DateTime = formateDate.format(date);
+            Log.v("output date ", DateTime);
+            holder.Date_tv.setText("" + DateTime);
+        }
+        // Field mapping for this list: no_survey, then date_time, then the web id shown as the
+        // log.
+        holder.mu_tv.setText(modal.getNo_survey());
+        holder.Plots_tv.setText(modal.getDate_time());
+        holder.Survey_tv.setText("Log:-" + modal.getWeb_id());
+        holder.Linear_main.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, Focal_Species_Data.class);
+                // TrackNumber is always "0" here; the web id goes in ServeyNumber.
+                intent.putExtra("TrackNumber", "0");
+                intent.putExtra("ServeyNumber", "" + modal.getWeb_id());
+                context.startActivity(intent);
+            }
+        });
+
+        holder.radio_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The tapped button checks itself, so only the previously checked one is cleared,
+                // and only for a different row.
+                if (position != mSelectedPosition && mSelectedRB != null) {
+                    mSelectedRB.setChecked(false);
+                }
+
+                mSelectedPosition = position;
+                mSelectedRB = (RadioButton) v;
+            }
+        });
+
+
+        // Holders are recycled, so the checked state is rebuilt from mSelectedPosition on every
+        // bind.
+        if (mSelectedPosition != position) {
+            holder.radio_btn.setChecked(false);
+        } else {
+            holder.radio_btn.setChecked(true);
+
+            // Follow the selected row into its new holder so the next tap unchecks the visible
+            // button.
+            if (mSelectedRB != null && holder.radio_btn != mSelectedRB) {
+                mSelectedRB = holder.radio_btn;
+            }
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayList.size();
+    }
+
+    /**
+     * Caches the row's views once per inflated row.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView mu_tv, Plots_tv, Survey_tv, Date_tv;
+        RadioButton radio_btn;
+        LinearLayout Linear_main;
+
+        public MyViewHolder(View view) {
+            super(view);
+            mu_tv = (TextView) view.findViewById(R.id.mu_tv);
+            Plots_tv = (TextView) view.findViewById(R.id.Plots_tv);
+            Survey_tv = (TextView) view.findViewById(R.id.Survey_tv);
+            Date_tv = (TextView) view.findViewById(R.id.Date_tv);
+            radio_btn = (RadioButton) view.findViewById(R.id.radio_btn);
+            Linear_main = (LinearLayout) view.findViewById(R.id.Linear_main);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.example.g.forest_ai_tool_Beta2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists user data, tags and photos as expandable groups and deletes the rows the user has ticked.
+ */
+public class Delete_Activity extends AppCompatActivity {
+
+    HashMap<String, List<Model_For_All>> listDataChild;
+    List<String> listDataHeader;
+    ExpandableListView expListView;
+    ExpandableListAdapter_sync listAdapter;
+    DatabaseHandler_New DB;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.delete_explandable);
+        LinearLayout home_po = (LinearLayout) findViewById(R.id.home_po);
+        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        LinearLayout delete_liner_po = (LinearLayout) findViewById(R.id.delete_liner_po);
+
+        prepareListData2();
+
+        listAdapter = new ExpandableListAdapter_sync(this, listDataHeader, listDataChild);
+
+        // setting list adapter
+        expListView.setAdapter(listAdapter);
+        DB = new DatabaseHandler_New(this);
+        // Listview child click listener
+        expListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+
+                return false;
+            }
+        });
+
+        delete_liner_po.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // group 0 holds user data, group 1 holds tags
+                for (int i = 0; i < listDataChild.size(); i++) {
+                    // The loop covers all three groups. Selections in group 2, the photos, are
+                    // read but trigger no delete. The index-to-group mapping depends on the header
+                    // order in prepareListData2.
+                    List<Model_For_All> chid_value = listDataChild.get(listDataHeader.get(i));
+                    for (int j = 0; j < chid_value.size(); j++) {
+                        if (chid_value.get(j).isSeleted_bool()) {
+
+                            if (i == 0) {
+                                // User data rows are deleted by getId and tags by getTagDetail_id,
+                                // each passed as a string.
+                                DB.Delete_sync_user_data("" + chid_value.get(j).getId());
+
+                            } else if (i == 1) {
+                                DB.Delete_sync_tag_details("" + chid_value.get(j).getTagDetail_id());
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        home_po.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(Delete_Activity.this, Main_Screen.class);
+                // NEW_TASK with CLEAR_TASK empties the back stack, so Back from Main_Screen does
+                // not return here.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+
+
+            }
+        });
+    }
+
+    /**
+     * Header strings double as map keys, so they must stay distinct. Their order sets the group
+     * indexes the delete loop relies on.
+     */
+    private void prepareListData2() {
+        listDataHeader = new ArrayList<String>();
+        listDataChild = new HashMap<String, List<Model_For_All>>();
+        listDataHeader.add("Data");
+        listDataHeader.add("Tags");
+        // The label is fixed text. The actual number of photo rows is Sync1.laist.size().
+        listDataHeader.add("5 Photos");
+        DatabaseHandler_New db = new DatabaseHandler_New(this);
+        ArrayList<Model_For_All> childsymptom_site = db.get_history();
+        List<Model_For_All> ShowAllTagInMape_intentList = db.ShowAllTagInMape();
+
+        List<Model_For_All> Photos = new ArrayList<>();
+        for (int loop = 0; loop < Sync1.laist.size(); loop++) {
+            // Each photo starts unselected and is shown by the string form of its list item.
+            Model_For_All md = new Model_For_All(false, "" + Sync1.laist.get(loop));
+            Photos.add(md);
+        }
+        // Adding child data
+        listDataChild.put(listDataHeader.get(0), childsymptom_site); // Header, Child data
+        listDataChild.put(listDataHeader.get(1), ShowAllTagInMape_intentList); // Header, Child data
+        listDataChild.put(listDataHeader.get(2), Photos); // Header, Child data
+    }
+}

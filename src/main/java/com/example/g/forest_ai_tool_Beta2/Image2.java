@@ -1,0 +1,34 @@
+package com.example.g.forest_ai_tool_Beta2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.bumptech.glide.Glide;
+
+public class Image2 extends Activity {
+    String imgid, id;Bitmap bmp1;
+    Intent get_intent;
+
+    /**
+     * Expects an "img" extra holding a string Glide can load. Without extras, getExtras returns
+     * null and this throws.
+     */
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        get_intent = getIntent();
+        imgid = get_intent.getExtras().getString("img");
+        Log.d("imgid", "" + imgid);
+
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 2;
+        TouchImageView img = new TouchImageView(this);
+        // Glide loads asynchronously, so the view may be empty at first.
+        Glide.with(this).load(imgid).into(img);
+        img.setMaxZoom(4f);
+        setContentView(img);
+    }
+}

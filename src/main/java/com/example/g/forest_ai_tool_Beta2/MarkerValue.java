@@ -1,0 +1,52 @@
+package com.example.g.forest_ai_tool_Beta2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * Holds a map marker with its type, position and image name
+ *
+ */
+public class MarkerValue {
+    String MarkerType;
+    LatLng latlon;
+    String imageName;
+    Marker get_marker;
+
+    public String getMarkerType() {
+        return MarkerType;
+    }
+    public void setMarkerType(String markerType) {
+        MarkerType = markerType;
+    }
+    public LatLng getLatlon() {
+        return latlon;
+    }
+    public void setLatlon(LatLng latlon) {
+        this.latlon = latlon;
+    }
+    public String getImageName() {
+        return imageName;
+    }
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
+    }
+
+    public Marker getGet_marker() {
+        return get_marker;
+    }
+
+    public void setGet_marker(Marker get_marker) {
+        this.get_marker = get_marker;
+    }
+
+    /**
+     * New markers get imageName "0", never null, and hold no Marker until setGet_marker is called.
+     */
+    MarkerValue(String MarkerType, LatLng latLng)
+    {
+        this.MarkerType=MarkerType;
+        this.latlon=latLng;
+        this.imageName="0";
+    }
+}
