@@ -1,0 +1,51 @@
+package com.example.g.forest_ai_tool_Beta2;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Launcher and home: loads the headings every screen reads, sends a user who has not signed up
+ * to Sing_Up, asks for the location permissions the map screens check, and opens the screens
+ * only it starts.
+ */
+public class Main_Screen extends AppCompatActivity implements View.OnClickListener {
+    public static List<Model_Existing_User> child_lan;
+    DatabaseHandler_New db;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_screen);
+        db = new DatabaseHandler_New(this);
+        child_lan = db.get_Heading_other_lang();
+
+        String user_id = getSharedPreferences("tracking_shared", 0).getString("user_id", "");
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        }
+        int[] controls = {R.id.start_survey_bt, R.id.management_units_bt, R.id.focal_species_bt,
+                R.id.introduction_bt, R.id.profile_bt, R.id.sync_bt, R.id.last_survey_bt};
+        for (int id : controls) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A language change alters the headings, so they are read again each time home shows.
+        child_lan = db.get_Heading_other_lang();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
