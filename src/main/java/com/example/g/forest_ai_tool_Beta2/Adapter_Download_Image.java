@@ -109,8 +109,7 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
             @Override
             public void onClick(View view) {
                 Intent zoom = new Intent(Con, Image2.class);
-                // The "img" extra carries the model's getLat_log value, not the image path.
-                zoom.putExtra("img", ListModel_For_Alll.get(position).getLat_log());
+                zoom.putExtra("img", ListModel_For_Alll.get(position).getMarker_img_path());
                 Con.startActivity(zoom);
 
             }

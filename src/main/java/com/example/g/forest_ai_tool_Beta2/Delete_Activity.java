@@ -99,7 +99,7 @@ public class Delete_Activity extends AppCompatActivity {
         // The label is fixed text. The actual number of photo rows is Sync1.laist.size().
         listDataHeader.add("5 Photos");
         DatabaseHandler_New db = new DatabaseHandler_New(this);
-        ArrayList<Model_For_All> childsymptom_site = db.get_history();
+        ArrayList<Model_For_All> childsymptom_site = db.get_history_delte_sync();
         List<Model_For_All> ShowAllTagInMape_intentList = db.ShowAllTagInMape();
 
         List<Model_For_All> Photos = new ArrayList<>();

@@ -195,6 +195,7 @@ public class DownLoad_Data extends AppCompatActivity {
                             String Android_ID = json_data.getString("Android_ID");
 
                             Model_Existing_User contact = new Model_Existing_User(Android_ID, track_id, track_cat_id, lat_log, date_time, status, userid);
+                            contact.setTrack_id(track_id);
                             db.add_Gps_Coordinate(contact);
                         }
                     }
