@@ -28,6 +28,11 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         child_lan = db.get_Heading_other_lang();
 
         String user_id = getSharedPreferences("tracking_shared", 0).getString("user_id", "");
+        if (user_id.length() == 0) {
+            startActivity(new Intent(this, Sing_Up.class));
+            finish();
+            return;
+        }
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
@@ -47,5 +52,28 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.start_survey_bt:
+                startActivity(new Intent(this, Tree_View_Track.class));
+                break;
+            case R.id.management_units_bt:
+                startActivity(new Intent(this, Management_Units.class));
+                break;
+            case R.id.focal_species_bt:
+                startActivity(new Intent(this, Focal_Species_Class.class));
+                break;
+            case R.id.introduction_bt:
+                startActivity(new Intent(this, Introduction.class));
+                break;
+            case R.id.profile_bt:
+                startActivity(new Intent(this, User_Detail.class));
+                break;
+            case R.id.sync_bt:
+                startActivity(new Intent(this, Sync1.class));
+                break;
+            case R.id.last_survey_bt:
+                startActivity(new Intent(this, Summary.class).putExtra("finish", "finish"));
+                break;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.example.g.forest_ai_tool_Beta2;
 
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -182,7 +183,7 @@ public class Sing_Up extends AppCompatActivity {
         });
         get_text_image_db();
         if (db2.get_fia_species_super_category()<1) {
-            getObject_focal_spices2();
+            getObject_focal_spices2(this);
         }
 
 
@@ -238,9 +239,10 @@ public class Sing_Up extends AppCompatActivity {
         });
 
     }
-    protected void getObject_focal_spices2(){
+    static void getObject_focal_spices2(final Context context){
 
-        progressDialog=new ProgressDialog(this);
+        final ProgressDialog progressDialog=new ProgressDialog(context);
+        final DatabaseHandler_New db2=new DatabaseHandler_New(context);
         progressDialog.setMessage("Loading........");
         progressDialog.show();
         progressDialog.setCancelable(false);
@@ -403,7 +405,7 @@ public class Sing_Up extends AppCompatActivity {
 
                     }
 
-                    get_text_image_db();
+                    if (context instanceof Sing_Up) ((Sing_Up) context).get_text_image_db();
 
                     progressDialog.dismiss();
                 }

@@ -16,12 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServer;
+
 import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: launches Main_Screen under Robolectric, follows it to the screen it
+ * The README's start command: starts the stand-in server and launches Main_Screen under Robolectric, follows it to the screen it
  * opens, prints the texts that screen shows and saves a PNG of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity activity = Robolectric.buildActivity(Main_Screen.class).setup().get();
@@ -38,7 +41,11 @@ public class AppStart {
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 30; i++) {
+            // lets the screen's requests to the stand-in server come back
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
         printTexts(root);

@@ -1,0 +1,24 @@
+// Stand-in for Google Play services: circle options; the app builds them and throws them away.
+package com.google.android.gms.maps.model;
+
+public final class CircleOptions {
+    public CircleOptions center(LatLng center) {
+        return this;
+    }
+
+    public CircleOptions radius(double radius) {
+        return this;
+    }
+
+    public CircleOptions fillColor(int color) {
+        return this;
+    }
+
+    public CircleOptions strokeColor(int color) {
+        return this;
+    }
+
+    public CircleOptions strokeWidth(float width) {
+        return this;
+    }
+}
