@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +35,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * HTTPS stand-in for the three hosts the app calls, on 127.0.0.1:443. Every answer is built from a store
+ * HTTPS stand-in for the three hosts the app calls, on port 443 of the address stubs/hosts gives them (127.0.0.1). Every answer is built from a store
  * loaded from stubs/server-data.json and stubs/uploads/ and kept in memory; uploads add to it. Clients
  * reach it with -Djdk.net.hosts.file=stubs/hosts and trust it with -Djavax.net.ssl.trustStore=stubs/standin.jks.
  */
@@ -72,7 +73,7 @@ public class StandInServer {
         started = true;
         try {
             load();
-            final HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            final HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("fieldsurvey.example"), 443), 0);
             KeyStore ks = KeyStore.getInstance("JKS");
             try (InputStream in = new FileInputStream(DIR + "standin.jks")) {
                 ks.load(in, PASS);
