@@ -85,9 +85,9 @@ public class Adding_Mu extends AppCompatActivity {
                 }
                 back_img.setVisibility(View.VISIBLE);
                 int pos = viewPager.getCurrentItem();
-                // This is the last page index, 8 for nine titles. Next is hidden only when the
-                // click arrives while that page is already showing.
-                int pos_array = tital.length - 1;
+                // The page before the last, 7 for nine titles: next from there reaches the last
+                // page and hides next.
+                int pos_array = tital.length - 2;
                 if (pos == pos_array) {
                     next_img.setVisibility(View.GONE);
                 } else {
