@@ -1,0 +1,160 @@
+package com.example.g.forest_ai_tool_Beta2;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FocalSpeciesLogTest {
+
+    /** A signed-up user's home screen, with the reference data loaded from the stand-in server as sign-up loads it. */
+    static Main_Screen home() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getSharedPreferences("tracking_shared", 0).edit().putString("user_id", "4f9c").commit();
+        Main_Screen first = Robolectric.buildActivity(Main_Screen.class).setup().get();
+        Sing_Up.getObject_focal_spices2(first);
+        final DatabaseHandler_New db = new DatabaseHandler_New(app);
+        TestSupport.waitFor(() -> db.get_focal_speices_data().size() == 20 && db.get_Heading_other_lang().size() > 100);
+        return Robolectric.buildActivity(Main_Screen.class).setup().get();
+    }
+
+    static Focal_Species_Class openLog(Main_Screen home) throws Exception {
+        home.findViewById(R.id.focal_species_bt).performClick();
+        Focal_Species_Class log = TestSupport.startNext(home, Focal_Species_Class.class);
+        TestSupport.idle(100);
+        return log;
+    }
+
+    static View box(Activity log, int row, int id) {
+        RecyclerView rv = log.findViewById(R.id.focal_recycle);
+        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    static String value(String species, String type, String log) {
+        Cursor c = new DatabaseHandler_New(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
+                "SELECT input_value FROM focal_spieces_meta WHERE track_id='0' AND servey_id=? AND cat_id=? AND type_id=?",
+                new String[]{log, species, type});
+        String v = c.moveToFirst() ? c.getString(0) : null;
+        c.close();
+        return v;
+    }
+
+    static NumberPicker picker(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker p = picker(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
+    }
+
+    @Test
+    public void savedLogKeepsCountsTagsAndShowsInHistory() throws Exception {
+        Main_Screen home = home();
+        Focal_Species_Class log = openLog(home);
+        assertEquals("Bornean Clouded Leopard", ((TextView) box(log, 0, R.id.animal_name)).getText().toString());
+
+        box(log, 0, R.id.first_image).performClick();              // eye: tick
+        box(log, 1, R.id.second_image).performClick();             // ear: tick, then count 2, then 3
+        box(log, 1, R.id.second_image).performClick();
+        box(log, 1, R.id.second_tv).performClick();
+        box(log, 2, R.id.third_image).performLongClick();          // palm: the picker
+        TestSupport.idle(100);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker(picker.getWindow().getDecorView()).setValue(7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // the first row's marker: a map tag for that species in log 1
+        box(log, 0, R.id.marker_img).performClick();
+        Tag_on_Focal tag = TestSupport.startNext(log, Tag_on_Focal.class);
+        assertEquals("Bornean Clouded Leopard", ((TextView) tag.findViewById(R.id.cat_image_tv)).getText().toString());
+        TestSupport.idle(100);
+        tag.findViewById(R.id.marker_plus_image).performClick();
+        View map = tag.findViewById(R.id.mapView);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 40, 40, 0));
+        tag.findViewById(R.id.SaveData_image).performClick();
+
+        // the camera: the photo is kept and goes to Tag_on_Map
+        log.findViewById(R.id.camera_img).performClick();
+        Intent capture = shadowOf(log).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(log).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        Intent photo = TestSupport.nextStarted(log);
+        assertEquals(Tag_on_Map.class.getName(), photo.getComponent().getClassName());
+        assertTrue(new File(photo.getStringExtra("image_camera")).isFile());
+
+        log.findViewById(R.id.save_focal_bt).performClick();
+        assertTrue(log.isFinishing());
+        assertEquals("1", value("Bornean Clouded Leopard", "eye", "1"));
+        assertEquals("3", value("Bornean Orangutan", "ear", "1"));
+        assertEquals("7", value("Bornean Gibbon", "palm", "1"));
+        assertEquals("0", value("Binturong", "palm", "1"));
+        Cursor c = new DatabaseHandler_New(home).getReadableDatabase().rawQuery(
+                "SELECT web_id FROM TagDetail WHERE marker_plotid='focal_0_0_1'", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("0", c.getString(0));
+        c.close();
+
+        // History (home -> last survey -> review) lists the log
+        home.findViewById(R.id.last_survey_bt).performClick();
+        Summary summary = TestSupport.startNext(home, Summary.class);
+        summary.findViewById(R.id.three_view_review).performClick();
+        History history = TestSupport.startNext(summary, History.class);
+        TestSupport.idle(100);
+        RecyclerView list = history.findViewById(R.id.focal_recycle);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Log:-1", ((TextView) list.getChildAt(0).findViewById(R.id.Survey_tv)).getText().toString());
+    }
+
+    /** A new log takes the number after the last one, tap counts stop at ten, and History lists only logs with a sighting. */
+    @Test
+    public void nextLogNumberTapLimitAndHistoryFilter() throws Exception {
+        Main_Screen home = home();
+        openLog(home).findViewById(R.id.save_focal_bt).performClick();
+        Focal_Species_Class log = openLog(home);
+        box(log, 0, R.id.first_image).performClick();
+        box(log, 0, R.id.first_image).performClick();
+        for (int i = 0; i < 12; i++) {
+            box(log, 0, R.id.first_tv).performClick();
+        }
+        assertEquals("10", ((TextView) box(log, 0, R.id.first_tv)).getText().toString());
+        log.findViewById(R.id.save_focal_bt).performClick();
+
+        assertEquals("0", value("Bornean Clouded Leopard", "eye", "1"));
+        assertEquals("10", value("Bornean Clouded Leopard", "eye", "2"));
+        assertEquals(1, new DatabaseHandler_New(home).get_history_focal().size());
+    }
+}
