@@ -99,6 +99,7 @@ public class Sing_Up extends AppCompatActivity {
         English_radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!b) return;
                 maleshiya_radio.setChecked(false);
                 Adapert_Language.getObject_language(59,Sing_Up.this);
 
@@ -107,6 +108,7 @@ public class Sing_Up extends AppCompatActivity {
         maleshiya_radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!b) return;
                 English_radio.setChecked(false);
                 Adapert_Language.getObject_language(100,Sing_Up.this);
 
