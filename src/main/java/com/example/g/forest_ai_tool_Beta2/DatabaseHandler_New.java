@@ -2241,10 +2241,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        File data = Environment.getDataDirectory();
-
-        String currentDBPath = "/data/"+contextt.getPackageName()+"/databases/Forest_Ai_Tool_Alpha";
-        File currentDB = new File(data, currentDBPath);
+        File currentDB = contextt.getDatabasePath("Forest_Ai_Tool_Alpha");
 
         if (Build.VERSION.SDK_INT >= 16)
         {
