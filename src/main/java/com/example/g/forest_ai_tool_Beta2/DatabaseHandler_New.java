@@ -1985,7 +1985,8 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         if (cursor.moveToFirst())
         {
             do {
-                Model_For_All contact = new Model_For_All(cursor.getString(cursor.getColumnIndex(TagDetail_id)),
+                // Column 0 is TagDetail's id; by name, "id" finds the joined species' id
+                Model_For_All contact = new Model_For_All(cursor.getString(0),
 
                         cursor.getString(cursor.getColumnIndex(TagDetail_markerloc)),
                         cursor.getString(cursor.getColumnIndex(focal_spieces_meta_and_speciesname)),

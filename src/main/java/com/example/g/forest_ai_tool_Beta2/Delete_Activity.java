@@ -60,9 +60,9 @@ public class Delete_Activity extends AppCompatActivity {
                         if (chid_value.get(j).isSeleted_bool()) {
 
                             if (i == 0) {
-                                // User data rows are deleted by getId and tags by getTagDetail_id,
-                                // each passed as a string.
-                                DB.Delete_sync_user_data("" + chid_value.get(j).getId());
+                                // A survey's rows are deleted by its plot and survey number, tags
+                                // by getTagDetail_id, each passed as a string.
+                                DB.Delete_sync_user_data2("" + chid_value.get(j).getTrack_id(), "" + chid_value.get(j).getNo_survey());
 
                             } else if (i == 1) {
                                 DB.Delete_sync_tag_details("" + chid_value.get(j).getTagDetail_id());
