@@ -131,9 +131,8 @@ public class SignUpLanguageTest {
 
         // Signed up, home and every screen read the headings in Malay
         Main_Screen main = signUp("a@example.org", "pw");
-        User_Detail profile = null;
         main.findViewById(R.id.profile_bt).performClick();
-        profile = TestSupport.startNext(main, User_Detail.class);
+        User_Detail profile = TestSupport.startNext(main, User_Detail.class);
         assertEquals("Nama", ((TextView) profile.findViewById(R.id.first_name_tv)).getText().toString());
         assertEquals("Hantar", ((TextView) profile.findViewById(R.id.singhup_btn)).getText().toString());
     }
