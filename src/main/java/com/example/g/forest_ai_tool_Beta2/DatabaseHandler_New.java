@@ -905,7 +905,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     public void Delete_tag_details(String id)
     {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(TABLE_CONTACTS9, TagDetail_marker_userid +" = ? ",
+        db.delete(TABLE_CONTACTS9, TagDetail_marker_plotid +" = ? ",
                 new String[] { String.valueOf(id)});
     }
     public void Delete_user_value(String track_id,String survey_id)
