@@ -67,6 +67,7 @@ public class Tree_View_Track extends AppCompatActivity {
         // The "tracking_shared" file holds surway_point, tracking_id and surveyId. User_Detail
         // reads and clears user_id in this same file.
         sp = getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
+        user_id = sp.getString("user_id", null);
         editor = sp.edit();
         selectsurver = (RadioGroup) findViewById(R.id.selectsurver);
         new_Mu_start = (RadioButton) findViewById(R.id.new_Mu_start);
