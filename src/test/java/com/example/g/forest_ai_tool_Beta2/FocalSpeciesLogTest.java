@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +36,11 @@ public class FocalSpeciesLogTest {
 
     /** A signed-up user's home screen, with the reference data loaded from the stand-in server as sign-up loads it. */
     static Main_Screen home() throws Exception {
-        StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         app.getSharedPreferences("tracking_shared", 0).edit().putString("user_id", "4f9c").commit();
         Main_Screen first = Robolectric.buildActivity(Main_Screen.class).setup().get();
-        Sing_Up.getObject_focal_spices2(first);
-        final DatabaseHandler_New db = new DatabaseHandler_New(app);
-        TestSupport.waitFor(() -> db.get_focal_speices_data().size() == 20 && db.get_Heading_other_lang().size() > 100);
+        TestSupport.loadReferenceData(first);
         return Robolectric.buildActivity(Main_Screen.class).setup().get();
     }
 

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,13 +78,6 @@ public class MapJobsTest {
 
     private Main_Screen home() {
         return Robolectric.buildActivity(Main_Screen.class).setup().get();
-    }
-
-    /** Species categories, species and headings from the stand-in server, loaded as sign-up loads them. */
-    private void referenceData(Activity a) throws Exception {
-        StandInServer.start();
-        Sing_Up.getObject_focal_spices2(a);
-        TestSupport.waitFor(() -> db.get_spices_super().size() > 0);
     }
 
     private static void click(Activity a, int id) {
@@ -325,7 +317,7 @@ public class MapJobsTest {
     @Test
     public void pointTaggedFromPlotMapIsStoredWithCategoryAndDescription() throws Exception {
         db.insert_site_details("", "u1", "North block", "12.50", "2", "", "0", "0");
-        referenceData(home());
+        TestSupport.loadReferenceData(home());
         Add_New_MU mu = firstUnit();
         click(mu, R.id.view_map_linear);
         Tracking_map_new map = TestSupport.startNext(mu, Tracking_map_new.class);
@@ -369,7 +361,7 @@ public class MapJobsTest {
 
     @Test
     public void photoFromPlotMapIsTaggedAsImage() throws Exception {
-        referenceData(home());
+        TestSupport.loadReferenceData(home());
         Add_New_MU mu = newUnit();
         click(mu, R.id.view_map_linear);
         Tracking_map_new map = TestSupport.startNext(mu, Tracking_map_new.class);
@@ -398,7 +390,7 @@ public class MapJobsTest {
 
     @Test
     public void focalSpeciesPointsAreSavedOneRowEach() throws Exception {
-        referenceData(home());
+        TestSupport.loadReferenceData(home());
         Intent open = new Intent(app, Tag_on_Focal.class).putExtra("parent_id", 0).putExtra("child_id", 2).putExtra("log_id", 1);
         Tag_on_Focal focal = Robolectric.buildActivity(Tag_on_Focal.class, open).setup().get();
         TestSupport.idle(100);
@@ -445,7 +437,7 @@ public class MapJobsTest {
         assertTrue(shows(mu.findViewById(R.id.coordina_site), "Please Enter Details"));
         assertEquals(0, rows("SELECT * FROM site_details").size());
 
-        referenceData(home());
+        TestSupport.loadReferenceData(home());
         Intent open = new Intent(app, Tag_on_Map.class).putExtra("Plot_id", "ab12cd");
         Tag_on_Map tag = Robolectric.buildActivity(Tag_on_Map.class, open).setup().get();
         click(tag, R.id.SaveData_image);

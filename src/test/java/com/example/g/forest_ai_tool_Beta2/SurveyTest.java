@@ -76,12 +76,6 @@ public class SurveyTest {
         db.insert_site_lat_log(0, "a1b2c3", "lat/lng: (5.0113,117.0125)", "0");
     }
 
-    /** Loads the headings and species the stand-in server gives at sign-up, before home opens. */
-    private void loadReferenceData() throws Exception {
-        Sing_Up.getObject_focal_spices2(Robolectric.buildActivity(Main_Screen.class).setup().get());
-        TestSupport.waitFor(() -> db.get_focal_speices_data().size() >= 20 && db.get_Heading_other_lang().size() > 100);
-    }
-
     private void fix(double lat, double lng) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
@@ -139,7 +133,7 @@ public class SurveyTest {
 
     /** A full-plot survey on Plot 1 started from Main_Screen, with the reference data loaded. */
     private Main_Activity_Forest startSurvey() throws Exception {
-        loadReferenceData();
+        TestSupport.loadReferenceData(Robolectric.buildActivity(Main_Screen.class).setup().get());
         Tree_View_Track tree = openTree();
         choosePlot(tree);
         fix(5.0105, 117.0105);
@@ -223,7 +217,7 @@ public class SurveyTest {
 
     @Test
     public void finishNamesTheAdHocPlotAndStoresTheWalk() throws Exception {
-        loadReferenceData();
+        TestSupport.loadReferenceData(Robolectric.buildActivity(Main_Screen.class).setup().get());
         Tree_View_Track tree = openTree();
         View root = tree.findViewById(R.id.conte);
         ((View) find(root, "Ulu Segama").getParent()).performClick();
@@ -458,7 +452,7 @@ public class SurveyTest {
 
     @Test
     public void startAndEndModeStoresBothEnds() throws Exception {
-        loadReferenceData();
+        TestSupport.loadReferenceData(Robolectric.buildActivity(Main_Screen.class).setup().get());
         Tree_View_Track tree = openTree();
         choosePlot(tree);
         click(tree, R.id.StartEnd);

@@ -8,6 +8,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +29,14 @@ final class TestSupport {
             Thread.sleep(50);
         }
         fail("condition not reached");
+    }
+
+    /** Loads the species and headings from the stand-in server as sign-up loads them, and waits for them. */
+    static void loadReferenceData(Activity screen) throws Exception {
+        StandInServer.start();
+        Sing_Up.getObject_focal_spices2(screen);
+        DatabaseHandler_New db = new DatabaseHandler_New(screen);
+        waitFor(() -> db.get_focal_speices_data().size() >= 20 && db.get_Heading_other_lang().size() > 100);
     }
 
     /** Runs the main looper for a while, for answers that are expected to change nothing. */
