@@ -25,7 +25,6 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_screen);
         db = new DatabaseHandler_New(this);
-        child_lan = db.get_Heading_other_lang();
 
         String user_id = getSharedPreferences("tracking_shared", 0).getString("user_id", "");
         if (user_id.length() == 0) {
@@ -46,7 +45,8 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        // A language change alters the headings, so they are read again each time home shows.
+        // Loaded before any other screen reads them, and again each time home shows, since a
+        // language change alters the headings.
         child_lan = db.get_Heading_other_lang();
     }
 

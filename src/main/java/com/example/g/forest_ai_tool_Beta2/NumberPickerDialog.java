@@ -26,19 +26,10 @@ public class NumberPickerDialog extends DialogFragment {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The listener is not kept when the dialog is recreated after a rotation.
-                if (valueChangeListener != null) {
-                    valueChangeListener.onValueChange(numberPicker,
-                            numberPicker.getValue(), numberPicker.getValue());
-                }
+                valueChangeListener.onValueChange(numberPicker, numberPicker.getValue(), numberPicker.getValue());
             }
         });
-        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dismiss();
-            }
-        });
+        builder.setNegativeButton("Cancel", null);
         return builder.create();
     }
 
