@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the stand-in server and launches Main_Screen under Robolectric, follows it to the screen it
- * opens, prints the texts that screen shows and saves a PNG of it as target/start.png.
+ * opens (a new user lands on sign-up; with -Dsigned_in=true home stays), prints the texts that screen shows and saves a PNG of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +35,11 @@ public class AppStart {
         StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (Boolean.getBoolean("signed_in")) {
+            // as a user who has signed up: home with its controls
+            RuntimeEnvironment.getApplication().getSharedPreferences("tracking_shared", 0)
+                    .edit().putString("user_id", "a1b2c3").commit();
+        }
         Activity activity = Robolectric.buildActivity(Main_Screen.class).setup().get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
