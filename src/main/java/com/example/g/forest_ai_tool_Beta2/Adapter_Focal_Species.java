@@ -25,8 +25,8 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
     ArrayList<Model_For_All> arrayList;
     Context context;
     /**
-     * Tap counters, one per column, shared by every row rather than kept per row. Each starts
-     * again at 2 when its column switches from tick to number.
+     * Tap counters, one per column. A tap on a count first reads the number its own row shows,
+     * so counting in one row leaves the others as they are.
      */
     int add = 2, add1 = 2, add2 = 2;
     /**
@@ -217,6 +217,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                     holder.first_tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            add = Integer.parseInt(holder.first_tv.getText().toString());
                             if (add <= 9) {
                                 add++;
                                 holder.first_tv.setText("" + add);
@@ -258,6 +259,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                     holder.second_tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            add1 = Integer.parseInt(holder.second_tv.getText().toString());
                             if (add1 <= 9) {
                                 add1++;
                                 holder.second_tv.setText("" + add1);
@@ -296,6 +298,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                     holder.thrid_tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            add2 = Integer.parseInt(holder.thrid_tv.getText().toString());
                             if (add2 <= 9) {
                                 add2++;
                                 holder.thrid_tv.setText("" + add2);

@@ -31,8 +31,8 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
     Model_For_All md;
     Test holder2;
     /**
-     * add, add1 and add2 are the tap counters for the first, second and third box. They belong to
-     * the adapter, so all rows share them. log is passed on to Tag_on_Focal as "log_id".
+     * add, add1 and add2 are the tap counters for the first, second and third box. A tap on a count
+     * first reads the number its own row shows. log is passed on to Tag_on_Focal as "log_id".
      */
     int add=2, add1=2, add2=2,log;
 
@@ -205,13 +205,14 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                         @Override
                         public void onClick(View v) {
 
+                            add=Integer.parseInt(holder.first_tv.getText().toString());
                             if (add<=9){
                                 add=add+1;
                                 holder.first_tv.setText(""+add);
                             }
                         }
                     } );
-                    // The counter restarts at 2 each time any row's first box enters count mode.
+                    // A box entering count mode starts at 2, the count view's own text.
                     add=2;
                     arrayy[0]=add;
                 }
@@ -248,6 +249,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                         public void onClick(View v) {
 
 
+                            add1=Integer.parseInt(holder.second_tv.getText().toString());
                             if (add1<=9){
                                 add1 = add1 + 1;
                                 holder.second_tv.setText(""+add1);
@@ -287,6 +289,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                         public void onClick(View v) {
 
 
+                            add2=Integer.parseInt(holder.thrid_tv.getText().toString());
                             if (add2<=9){
                                 add2 = add2 + 1;
                                 holder.thrid_tv.setText(""+add2);

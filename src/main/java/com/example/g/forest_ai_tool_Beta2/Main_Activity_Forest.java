@@ -44,7 +44,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
     static int Disease_id = 0;
     /**
      * While nonzero and FSarrayList is set, scrolling on pages 0, 1 or 3 shows the focal popup and
-     * forces tab 2; reset to 0 on discard and in onDestroy.
+     * forces tab 2; reset to 0 as a survey starts, on discard and in onDestroy.
      */
     public static int FS_datastore=0;
     LinearLayout tabStrip;
@@ -77,6 +77,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
         count_landsacpe_control=new ArrayList<String>();
         count_BioD_control=new ArrayList<String>();
         count_Threats_control=new ArrayList<String>();
+        FS_datastore=0;
         // The layout's container_layer must be a CustomViewPager, or this cast throws.
         final CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.container_layer);
         // The adapter must be set before setupWithViewPager, because the tabs are built from its

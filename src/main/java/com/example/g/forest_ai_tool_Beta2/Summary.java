@@ -155,6 +155,8 @@ public class Summary extends AppCompatActivity {
                 }
                 if (hide_booton != null && !hide_booton.trim().isEmpty()) {
                     Intent i = new Intent(Summary.this, Focal_Species_Data.class);
+                    i.putExtra("TrackNumber", "" + tracking_idd);
+                    i.putExtra("ServeyNumber", "" + surveyId);
                     startActivity(i);
                 } else {
                     // Both ids are passed on as strings. A missing survey number arrives as the

@@ -170,10 +170,10 @@ public class Sync1 extends AppCompatActivity {
         }
     }
 
-    // Starts the upload of the next ticked photo; one at a time
+    // Starts the upload of the next ticked photo not yet sent; one at a time
     void uploadNextImage() {
         for (int i = nextImage; i < images.size(); i++) {
-            if (images.get(i).isSeleted_bool()) {
+            if (images.get(i).isSeleted_bool() && !"1".equals(images.get(i).getWeb_id())) {
                 nextImage = i + 1;
                 new UploadAsyncTask(images.get(i)).execute(images.get(i).getLat_log());
                 return;

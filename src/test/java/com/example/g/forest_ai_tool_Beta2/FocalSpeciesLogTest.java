@@ -135,7 +135,7 @@ public class FocalSpeciesLogTest {
         assertEquals("Log:-1", ((TextView) list.getChildAt(0).findViewById(R.id.Survey_tv)).getText().toString());
     }
 
-    /** A new log takes the number after the last one, tap counts stop at ten, and History lists only logs with a sighting. */
+    /** A new log takes the number after the last one, a tap adds one to its own row's count up to ten, and History lists only logs with a sighting. */
     @Test
     public void nextLogNumberTapLimitAndHistoryFilter() throws Exception {
         Main_Screen home = home();
@@ -143,6 +143,11 @@ public class FocalSpeciesLogTest {
         Focal_Species_Class log = openLog(home);
         box(log, 0, R.id.first_image).performClick();
         box(log, 0, R.id.first_image).performClick();
+        box(log, 0, R.id.first_tv).performClick();
+        box(log, 1, R.id.first_image).performClick();              // another row counted in between
+        box(log, 1, R.id.first_image).performClick();
+        box(log, 0, R.id.first_tv).performClick();
+        assertEquals("4", ((TextView) box(log, 0, R.id.first_tv)).getText().toString());
         for (int i = 0; i < 12; i++) {
             box(log, 0, R.id.first_tv).performClick();
         }

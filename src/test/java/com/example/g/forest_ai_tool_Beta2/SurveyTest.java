@@ -333,6 +333,28 @@ public class SurveyTest {
         RecyclerView counts = data.findViewById(R.id.focal_recycle);
         assertEquals(1, counts.getAdapter().getItemCount());
         assertEquals("Bornean Orangutan", ((TextView) counts.getChildAt(0).findViewById(R.id.animal_name)).getText().toString());
+
+        // the next survey starts with no focal counts waiting, so its tabs change freely
+        Tree_View_Track tree = openTree();
+        choosePlot(tree);
+        fix(5.0105, 117.0105);
+        tree.findViewById(R.id.StartSurver).performClick();
+        Main_Activity_Forest next = TestSupport.startNext(tree, Main_Activity_Forest.class);
+        tab(next.findViewById(R.id.tabs_layer), 1);
+        frames(next);
+        assertEquals(1, Main_Activity_Forest.tabLayout.getSelectedTabPosition());
+    }
+
+    /** Home's last survey, before any survey: its focal species link shows no counts. */
+    @Test
+    public void lastSurveyFocalSpeciesBeforeAnySurvey() throws Exception {
+        Main_Screen home = Robolectric.buildActivity(Main_Screen.class).setup().get();
+        TestSupport.loadReferenceData(home);
+        click(home, R.id.last_survey_bt);
+        Summary last = TestSupport.startNext(home, Summary.class);
+        click(last, R.id.finish_servery);
+        Focal_Species_Data data = TestSupport.startNext(last, Focal_Species_Data.class);
+        assertEquals(0, ((RecyclerView) data.findViewById(R.id.focal_recycle)).getAdapter().getItemCount());
     }
 
     @Test
@@ -347,6 +369,9 @@ public class SurveyTest {
         leopard.findViewById(R.id.second_image).performClick();
         leopard.findViewById(R.id.second_image).performClick();     // heard: a count, 2
         leopard.findViewById(R.id.second_tv).performClick();        // 3
+        list.getChildAt(1).findViewById(R.id.second_image).performClick();
+        list.getChildAt(1).findViewById(R.id.second_image).performClick();  // another row counted: 2
+        leopard.findViewById(R.id.second_tv).performClick();        // 4
         leopard.findViewById(R.id.third_image).performLongClick();  // signs: typed in the picker
         ShadowLooper.idleMainLooper();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -362,7 +387,7 @@ public class SurveyTest {
         reminder.findViewById(R.id.Ok).performClick();
         assertEquals(2, Main_Activity_Forest.tabLayout.getSelectedTabPosition());
         click(survey, R.id.save_focal_bt);
-        String[][] saved = {{"eye", "1"}, {"ear", "3"}, {"palm", "7"}};
+        String[][] saved = {{"eye", "1"}, {"ear", "4"}, {"palm", "7"}};
         for (String[] r : saved) {
             assertEquals(r[0], 1, count("select count(*) from focal_spieces_meta where track_id='a1b2c3' and servey_id='~1'"
                     + " and cat_id='Bornean Clouded Leopard' and type_id=? and input_value=?", r));
@@ -382,7 +407,7 @@ public class SurveyTest {
         View row = ((RecyclerView) data.findViewById(R.id.focal_recycle)).getChildAt(0);
         assertEquals("Bornean Clouded Leopard", ((TextView) row.findViewById(R.id.animal_name)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.first_image).getVisibility());
-        assertEquals("3", ((TextView) row.findViewById(R.id.second_tv)).getText().toString());
+        assertEquals("4", ((TextView) row.findViewById(R.id.second_tv)).getText().toString());
         assertEquals("7", ((TextView) row.findViewById(R.id.thrid_tv)).getText().toString());
 
         row.findViewById(R.id.camera_image).performClick();

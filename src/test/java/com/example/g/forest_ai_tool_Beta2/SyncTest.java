@@ -8,8 +8,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 import standin.StandInServer;
 
@@ -81,7 +84,16 @@ public class SyncTest {
         assertEquals(1, count("TagDetail where web_id = '1'"));
         TestSupport.idle(100);
         assertEquals(Color.parseColor("#E9FFE9"), ((ColorDrawable) rv.getChildAt(0).findViewById(R.id.linear_color).getBackground()).getColor());
-        assertTrue(Sync1.laist.contains(path));
+        assertEquals(1, Collections.frequency(Sync1.laist, path));
+        // a second press does not send the photo again
+        ShadowToast.reset();
+        sync.findViewById(R.id.sync_bt).performClick();
+        TestSupport.waitFor(() -> "Sync complete".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Collections.frequency(Sync1.laist, path));
+        // the photo opens from the list and shows
+        rv.getChildAt(0).findViewById(R.id.Sync_Img).performClick();
+        ViewGroup shown = TestSupport.startNext(sync, Image2.class).findViewById(android.R.id.content);
+        TestSupport.waitFor(() -> ((ImageView) shown.getChildAt(0)).getDrawable() != null);
 
         // The server holds both: a restore of the account brings the tag and the photo back
         assertTrue(photo.delete());
