@@ -86,6 +86,8 @@ public class Adapert_Language extends RecyclerView.Adapter<Adapert_Language.MyVi
 
         // Only one radio button should stay checked across rows. The button tracked in
         // Language_Selection.radio_lang is unchecked before this row's button replaces it.
+        // A recycled holder drops its earlier row's listener before its button is set.
+        holder.raadio_button.setOnCheckedChangeListener(null);
         if (selectedid.equals("" + model.getId())) {
 
             holder.raadio_button.setChecked(true);
@@ -98,12 +100,16 @@ public class Adapert_Language extends RecyclerView.Adapter<Adapert_Language.MyVi
             } else {
                 Language_Selection.radio_lang = holder.raadio_button;
             }
+        } else {
+            holder.raadio_button.setChecked(false);
         }
 
         // The download icon is hidden when local rows already exist for this language, or when the
         // id is 40, the same id as the stored default.
         if (db.get_Heading_MultiLang_Count_lang("" + model.getId())> 0 || model.getId() == 40) {
             holder.download_img.setVisibility(View.INVISIBLE);
+        } else {
+            holder.download_img.setVisibility(View.VISIBLE);
         }
 
         // Checking a button saves its id and makes it the tracked button. Unchecking the previous

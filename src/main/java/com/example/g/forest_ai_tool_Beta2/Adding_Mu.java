@@ -144,6 +144,10 @@ public class Adding_Mu extends AppCompatActivity {
         if (textToSpeech != null && textToSpeech.isSpeaking()) {
             textToSpeech.stop();
         }
+        // The engine is released with the screen.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 
     @Override

@@ -108,6 +108,10 @@ public class Checklist extends AppCompatActivity {
         if (textToSpeech != null && textToSpeech.isSpeaking()) {
             textToSpeech.stop();
         }
+        // The engine is released with the screen.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 
     /**

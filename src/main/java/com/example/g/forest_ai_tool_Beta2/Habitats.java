@@ -582,7 +582,7 @@ public class Habitats extends Fragment implements View.OnClickListener
                 Data_user_meta_data("rocky_over_check","0","0","1");
 
                 // A RadioButton is not unchecked by tapping it again, so after a tap this is true
-                // and code "5" stays counted in child_count.
+                // and code "5" stays counted in child_count until a green box is checked.
                 updated_list_value(none_green_radio.isChecked(),"5");
 
                 break;
@@ -641,6 +641,9 @@ public class Habitats extends Fragment implements View.OnClickListener
                 // fires twice with true.
                 if (!child_count.contains(value))
                     child_count.add(value);
+                // A checked box clears the green "none" radio, so its code "5" goes too.
+                if (!value.equals("5"))
+                    child_count.remove("5");
             } else {
                 // The argument is a String, so this is remove(Object) and deletes by equality, not
                 // by index. For example, remove("2") deletes the entry "2", not the element at
@@ -656,6 +659,8 @@ public class Habitats extends Fragment implements View.OnClickListener
             if (check_value) {
                 if (!child_count2.contains(value))
                     child_count2.add(value);
+                if (!value.equals("12"))
+                    child_count2.remove("12");
             } else {
                 if (child_count2.contains(value))
                     child_count2.remove(value);

@@ -199,6 +199,10 @@ public class Info_to_FIA extends AppCompatActivity {
         if(textToSpeech != null && textToSpeech.isSpeaking()){
             textToSpeech.stop();
         }
+        // The engine is released with the screen.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 
     /**

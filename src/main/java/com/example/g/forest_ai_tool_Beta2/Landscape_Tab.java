@@ -177,7 +177,9 @@ private void createTabIcons() {
         @Override
         protected Void doInBackground(RecyclerView... arg0) {
             // Uses the same prefix-to-tab mapping as createTabIcons. Other prefixes are ignored,
-            // and a tab with no matching row keeps its default view.
+            // and a tab with no matching row keeps its default view. The views are made and
+            // attached on the main thread.
+            getActivity().runOnUiThread(new Runnable() { @Override public void run() {
             for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
                 if (Main_Screen.child_lan.get(lan).getString_name().startsWith("FOSI")) {
                     TextView tabOne = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
@@ -199,6 +201,7 @@ private void createTabIcons() {
                     tabLayout.getTabAt(2).setCustomView(tabThree);
                 }
             }
+            }});
             return null;
         }
 

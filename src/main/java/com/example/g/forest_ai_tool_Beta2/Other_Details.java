@@ -116,6 +116,10 @@ public class Other_Details extends AppCompatActivity {
                 textToSpeech.stop();
             }
         }
+        // The engine is released with the screen.
+        if (textToSpeech!=null){
+            textToSpeech.shutdown();
+        }
     }
 
     @Override

@@ -222,7 +222,7 @@ public class Sing_Up extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String edit_test=org_code_et.getText().toString();
-                if (edit_test.equals(""+authentication_code)) {
+                if (edit_test.length()>0 && edit_test.equals(""+authentication_code)) {
                     org_code_et.setTextColor(Color.parseColor("#33ff00"));
                     singhup_btn.setEnabled(true);
                 } else {

@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowVideoView;
@@ -58,6 +61,11 @@ public class IntroductionTest {
         for (int i = 0; i < sections.length; i++) {
             intro.findViewById(sections[i]).performClick();
             TestSupport.startNext(intro, screens[i].asSubclass(Activity.class));
+        }
+        // a speaking screen releases its speech engine as it closes
+        for (Class<? extends Activity> screen : Arrays.asList(Other_Details.class, Checklist.class)) {
+            Robolectric.buildActivity(screen).setup().destroy();
+            assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
         }
         intro.findViewById(R.id.Adding_mu_linear).performClick();
         Video_intro2 video = TestSupport.startNext(intro, Video_intro2.class);

@@ -94,9 +94,14 @@ public class SignUpLanguageTest {
     @Test
     public void wrongCodeKeepsSignUpDisabledAndEmptyPasswordStays() throws Exception {
         Sing_Up s = openSignUp();
-        enterCode(s, 1, "SFD4821");
         EditText codeEt = s.findViewById(R.id.org_code_et);
         Button signUp = s.findViewById(R.id.singhup_btn);
+        // Before the organisation's code has come, an emptied field is no code
+        ((Spinner) s.findViewById(R.id.Organisation_Sing_up)).setSelection(1);
+        codeEt.setText("S");
+        codeEt.setText("");
+        assertFalse(signUp.isEnabled());
+        enterCode(s, 1, "SFD4821");
         assertEquals(Color.parseColor("#33ff00"), codeEt.getCurrentTextColor());
         // Another organisation's code is wrong for this one
         codeEt.setText("WWF7305");

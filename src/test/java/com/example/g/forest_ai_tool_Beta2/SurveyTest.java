@@ -164,6 +164,9 @@ public class SurveyTest {
         Main_Activity_Forest survey = startSurvey();
         View tabs = survey.findViewById(R.id.tabs_layer);
         survey.findViewById(R.id.less_10_ha).performClick();
+        // a habitat group's "none" gives way to a box, so ticking and unticking it leaves the group unanswered
+        click(survey, R.id.none_green_radio, R.id.Rough_check, R.id.Rough_check, R.id.none_blue_radio, R.id.wet_swamps_check, R.id.wet_swamps_check);
+        assertEquals("[1]", Main_Activity_Forest.count_landsacpe_control.toString());
         tab(tabs, 1);
         survey.findViewById(R.id.few_80).performClick();
         tab(tabs, 2);
