@@ -26,8 +26,8 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -99,11 +99,11 @@ public class Main_Activity_Forest extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // This fires many times during one drag, so the popup and the jump to tab 2 repeat
-                // for as long as the guard holds.
+                // This fires many times during one drag. Moving FS_datastore from 1 to 2 first
+                // makes the popup and the jump to tab 2 run once, as in Bio_Tab.
                 if (position == 0|| position == 1|| position == 3){
-                    if(FSarrayList!=null && FS_datastore!=0){
-                        FS_datastore=1;
+                    if(FSarrayList!=null && FS_datastore==1){
+                        FS_datastore=2;
                         focal_spieese(Main_Activity_Forest.this);
                         TabLayout.Tab tab = tabLayout.getTabAt(2);
                         tab.select();
@@ -350,7 +350,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
 
     /**
      * Names the file after the first 8 characters of a random UUID, e.g. "123e4567-e89b-..." gives
-     * "123e4567.jpg". Below API 23, FilePath stays "", so the path is "/123e4567.jpg".
+     * "123e4567.jpg". Returns null when the file cannot be written.
      */
     private String saveToInternalStorage(Bitmap imageToSave) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -362,7 +362,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
         }
 
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                 FilePath=this.getApplication().getExternalFilesDir(null).getAbsolutePath();
                 // mkdirs also creates the Pack parent if it is absent.
                 FilePath = FilePath +"/"+ "Pack" + "/" + "User_image";
@@ -374,11 +374,12 @@ public class Main_Activity_Forest extends AppCompatActivity {
             }
             FileOutputStream fos = new FileOutputStream(FilePath + File.separator + tyrack_namne + ".jpg");
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // The path is returned even when opening the file failed.
         return FilePath + File.separator + tyrack_namne + ".jpg";
     }
 

@@ -347,8 +347,8 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                         Data_Insert("Trees_check","0","1","0");
                         Data_Insert("Tress_p","1","1","0");
                     }else{
-                        Data_Insert("Trees_check","2","1","0");
-                        Data_Insert("Tress_p","0","1","0");
+                        Data_Insert("Trees_check","1","1","0");
+                        Data_Insert("Tress_p","1","1","0");
                     }
 
                     // Clearing few_1 here keeps the saplings box and few_1 exclusive, as in the
@@ -492,9 +492,12 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         // Speech does not stop by itself when the dialog closes, so Cancel stops
-                        // it here.
+                        // it here and releases the dialog's engine.
                         if (textToSpeech != null && textToSpeech.isSpeaking()) {
                             textToSpeech.stop();
+                        }
+                        if (textToSpeech != null) {
+                            textToSpeech.shutdown();
                         }
                     }
                 });

@@ -429,6 +429,15 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     public void onClick(View view) {
 
     }
+
+    /** The updates that onCreateView's getLocation asked for end with the view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(locationListenerGPS);
+        }
+    }
     /*Custum Dilog Start*/
     private void showCustomDialog(ViewGroup container) {
         // The dialog creates a new plot for the current site and moves every row saved under the

@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -138,8 +140,11 @@ public class SurveyTest {
         choosePlot(tree);
         fix(5.0105, 117.0105);
         tree.findViewById(R.id.StartSurver).performClick();
-        return TestSupport.startNext(tree, Main_Activity_Forest.class);
+        surveyRun = Robolectric.buildActivity(Main_Activity_Forest.class, TestSupport.nextStarted(tree)).setup();
+        return surveyRun.get();
     }
+
+    private ActivityController<Main_Activity_Forest> surveyRun;
 
     /** Taps tab i of the survey's tab bar, or of a section's inner bar. */
     private static void tab(View bar, int i) {
@@ -169,6 +174,9 @@ public class SurveyTest {
         assertEquals("[1]", Main_Activity_Forest.count_landsacpe_control.toString());
         tab(tabs, 1);
         survey.findViewById(R.id.few_80).performClick();
+        // trees and saplings are stored alike whichever box is ticked first
+        click(survey, R.id.Trees_check, R.id.Saplings_check);
+        assertEquals(1, answer("Insert_User_Value", "Trees_check", "1") * answer("Insert_User_Value", "Tress_p", "1"));
         tab(tabs, 2);
         survey.findViewById(R.id.few_Fruit_radio).performClick();
         tab(tabs, 3);
@@ -197,6 +205,11 @@ public class SurveyTest {
         ShadowLooper.idleMainLooper();
         assertTrue(survey.isFinishing());
         assertEquals(0, count("select count(*) from Insert_User_Value"));
+        // closed, the threats tab asks for no more fixes
+        surveyRun.destroy();
+        for (LocationListener l : shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getRequestLocationUpdateListeners()) {
+            assertFalse(l.getClass().getName().startsWith(Threat2.class.getName()));
+        }
     }
 
     private static void click(Activity a, int... ids) {
