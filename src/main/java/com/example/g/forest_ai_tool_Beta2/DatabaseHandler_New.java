@@ -450,7 +450,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        if (newVersion > oldVersion && newVersion == 3)
+        if (oldVersion < 3)
         {
             String CREATE_CONTACTS_TABLE12 = "CREATE TABLE " + TABLE_CONTACTS12 + "("
 
@@ -472,13 +472,13 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             db.execSQL(CREATE_CONTACTS_TABLE13);
 
         }
-        if (newVersion > oldVersion && newVersion == 4)
+        if (oldVersion < 4)
         {
             String CREATE_CONTACTS_TABLE13 = "ALTER TABLE "+TABLE_CONTACTS4+" ADD "+Gps_Coordinate_servey_id+" TEXT";
             db.execSQL(CREATE_CONTACTS_TABLE13);
         }
 
-        if (newVersion > oldVersion && newVersion == 5)
+        if (oldVersion < 5)
         {
             String CREATE_CONTACTS_TABLE14 = "CREATE TABLE " + TABLE_CONTACTS14 + "("
                     + fia_connection_type_id+" INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -529,7 +529,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
                     + web_id+" TEXT"+")";
             db.execSQL(CREATE_CONTACTS_TABLE18);
         }
-        if (newVersion > oldVersion && newVersion == 6)
+        if (oldVersion < 6)
         {
 
             String CREATE_CONTACTS_TABLE19 = "CREATE TABLE " + TABLE_CONTACTS19 + "("
@@ -1158,10 +1158,11 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             contentValues.put(Insert_User_Value_checkbox_value, check_value);
             contentValues.put(Insert_User_Value_status,"0");
 
-            db.update(TABLE_CONTACTS2, contentValues, Insert_User_Value_track_id +" = ? AND " +Insert_User_Value_checkbox_name+" = ? AND "+Insert_User_Value_servey_id+" =?",
+            result_App_Content1 = db.update(TABLE_CONTACTS2, contentValues, Insert_User_Value_track_id +" = ? AND " +Insert_User_Value_checkbox_name+" = ? AND "+Insert_User_Value_servey_id+" =?",
                     new String[] { String.valueOf(track_id),String.valueOf(checkbox_name),String.valueOf(surveyId) });
 
         }
+        cursor2.close();
         //  if date as inserted incorrectly it will return -1
 
         if (result_App_Content1 == -1)
@@ -1196,10 +1197,11 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             contentValues.put(user_meta_data_checkbox_value, check_value);
             contentValues.put(user_meta_data_status,"0");
 
-            db.update(TABLE_CONTACTS10, contentValues, user_meta_data_track_id +" = ? AND " +user_meta_data_checkbox_name+" =? AND "+user_meta_data_servey_id+" =?",
+            result_App_Content2 = db.update(TABLE_CONTACTS10, contentValues, user_meta_data_track_id +" = ? AND " +user_meta_data_checkbox_name+" =? AND "+user_meta_data_servey_id+" =?",
                     new String[] { String.valueOf(track_id),String.valueOf(checkbox_name),String.valueOf(surveyId) });
 
         }
+        cursor2.close();
         //  if date as inserted incorrectly it will return -1
 
         if (result_App_Content2 == -1)
@@ -1285,8 +1287,8 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             contentValues.put(focal_spieces_et1, et1);
             contentValues.put(focal_spieces_status, "0");
 
-            db.update(TABLE_CONTACTS11, contentValues, focal_spieces_track_id +" = ? AND " +focal_spieces_servey_id+" =? AND " +focal_spieces_cat_id+" =? AND " +focal_spieces_type_id+" =?",
-                    new String[] { String.valueOf(track_id),String.valueOf(surveyId),String.valueOf(cate_id),String.valueOf(type_id) });
+            db.update(TABLE_CONTACTS11, contentValues, focal_spieces_track_id +" = ? AND " +focal_spieces_servey_id+" =? AND " +focal_spieces_cat_id+" =? AND " +focal_spieces_type_id+" =? AND " +focal_spieces_et1+" =?",
+                    new String[] { String.valueOf(track_id),String.valueOf(surveyId),String.valueOf(cate_id),String.valueOf(type_id),String.valueOf(et1) });
 
         }
         //  if date as inserted incorrectly it will return -1
@@ -1315,6 +1317,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
     public List<Model_For_All> get_Login_offline2()
@@ -1345,12 +1348,14 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
                     } while (cursor1.moveToNext());
                 }
+                cursor1.close();
 
                 Model_For_All contact = new Model_For_All(Integer.parseInt(curso2r.getString(8)),curso2r.getString(1),Text_Discription,curso2r.getString(3),curso2r.getString(4),curso2r.getString(5),curso2r.getString(6),curso2r.getString(7));
 
                 contactList.add(contact);
             } while (curso2r.moveToNext());
         }
+        curso2r.close();
         return contactList;
     }
 
@@ -1459,7 +1464,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         List<Model_For_All> contactList= new ArrayList<Model_For_All>();
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String query2 = "SELECT "+track_id+", "+track_survey_id+", "+track_name+", "+track_status+", "+web_id+" FROM "+TABLE_CONTACTS7+" WHERE "+track_survey_id+" =?  ORDER BY "+web_id+" AND "+TABLE_CONTACTS7+"."+track_id+" ASC";
+        String query2 = "SELECT "+track_id+", "+track_survey_id+", "+track_name+", "+track_status+", "+web_id+" FROM "+TABLE_CONTACTS7+" WHERE "+track_survey_id+" =?  ORDER BY "+web_id+", "+TABLE_CONTACTS7+"."+track_id+" ASC";
 
         Cursor cursor = db.rawQuery(query2,new String[]{String.valueOf(servey_ID)});
          if (cursor.moveToFirst()) {
@@ -1474,7 +1479,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         List<Model_For_All> contactList= new ArrayList<Model_For_All>();
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String query2 = "SELECT "+track_id+", "+track_survey_id+", "+track_name+", "+track_status+", "+web_id+" FROM "+TABLE_CONTACTS7+" WHERE "+track_survey_id+" =?  ORDER BY "+web_id+" AND "+TABLE_CONTACTS7+"."+track_id+" ASC";
+        String query2 = "SELECT "+track_id+", "+track_survey_id+", "+track_name+", "+track_status+", "+web_id+" FROM "+TABLE_CONTACTS7+" WHERE "+track_survey_id+" =?  ORDER BY "+web_id+", "+TABLE_CONTACTS7+"."+track_id+" ASC";
         Cursor cursor = db.rawQuery(query2, new String[]{String.valueOf(servey_ID)});
          if (cursor.moveToFirst()) {
             do {
@@ -1978,14 +1983,14 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     public List<Model_For_All> ShowAllTagInMape()
     {
         SQLiteDatabase db = this.getReadableDatabase();
-        String countQuery = "Select * From "+TABLE_CONTACTS9+" left outer join "+TABLE_CONTACTS13+" on "+TABLE_CONTACTS9+"."+TagDetail_marker_name+" = "+TABLE_CONTACTS13+"."+focal_spieces_meta_and_id+" Where  "+TagDetail_markerloc+"!='null' AND "+TagDetail_markerloc+"!='0'";
+        String countQuery = "Select "+TABLE_CONTACTS9+".*, "+TABLE_CONTACTS13+"."+focal_spieces_meta_and_speciesname+" From "+TABLE_CONTACTS9+" left outer join "+TABLE_CONTACTS13+" on "+TABLE_CONTACTS9+"."+TagDetail_marker_name+" = "+TABLE_CONTACTS13+"."+focal_spieces_meta_and_id+" Where  "+TagDetail_markerloc+"!='null' AND "+TagDetail_markerloc+"!='0'";
         Cursor cursor = db.rawQuery(countQuery, null);
         int z=cursor.getCount();
         List<Model_For_All> contactList = new ArrayList<Model_For_All>();
         if (cursor.moveToFirst())
         {
             do {
-                // Column 0 is TagDetail's id; by name, "id" finds the joined species' id
+                // Column 0 is TagDetail's id
                 Model_For_All contact = new Model_For_All(cursor.getString(0),
 
                         cursor.getString(cursor.getColumnIndex(TagDetail_markerloc)),
@@ -2243,6 +2248,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         File currentDB = contextt.getDatabasePath("Forest_Ai_Tool_Alpha");
+        db.close();
 
         if (Build.VERSION.SDK_INT >= 16)
         {
@@ -2389,6 +2395,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             Log.d("Error",""+e);
 
         }
+        cursor.close();
         return Name;
     }
 

@@ -50,11 +50,9 @@ public class Delete_Activity extends AppCompatActivity {
         delete_liner_po.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // group 0 holds user data, group 1 holds tags
+                // group 0 holds user data, group 1 holds tags, group 2 the sent photos
                 for (int i = 0; i < listDataChild.size(); i++) {
-                    // The loop covers all three groups. Selections in group 2, the photos, are
-                    // read but trigger no delete. The index-to-group mapping depends on the header
-                    // order in prepareListData2.
+                    // The index-to-group mapping depends on the header order in prepareListData2.
                     List<Model_For_All> chid_value = listDataChild.get(listDataHeader.get(i));
                     for (int j = 0; j < chid_value.size(); j++) {
                         if (chid_value.get(j).isSeleted_bool()) {
@@ -66,10 +64,18 @@ public class Delete_Activity extends AppCompatActivity {
 
                             } else if (i == 1) {
                                 DB.Delete_sync_tag_details("" + chid_value.get(j).getTagDetail_id());
+                            } else if (i == 2) {
+                                // a photo's tag is deleted by its path
+                                DB.Delete_sync_data(chid_value.get(j).getName());
+                                Sync1.laist.remove(chid_value.get(j).getName());
                             }
                         }
                     }
                 }
+                // the lists are read again, so deleted rows leave the screen
+                prepareListData2();
+                listAdapter = new ExpandableListAdapter_sync(Delete_Activity.this, listDataHeader, listDataChild);
+                expListView.setAdapter(listAdapter);
             }
         });
         home_po.setOnClickListener(new View.OnClickListener() {

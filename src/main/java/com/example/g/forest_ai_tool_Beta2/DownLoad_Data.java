@@ -378,6 +378,8 @@ public class DownLoad_Data extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pDialog.dismiss();
+                    Toast.makeText(DownLoad_Data.this, "Download failed", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

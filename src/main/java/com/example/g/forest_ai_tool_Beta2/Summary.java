@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Score summary for one tracking id and survey id. It shows each section's answer count as a
@@ -196,7 +197,7 @@ public class Summary extends AppCompatActivity {
             Date date = null;
             // The pattern has the shape of Date.toString() output. If parsing fails, date stays
             // null and the label shows "Date :- null".
-            SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy");
+            SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.US);
             String temp = childsymptom_site.get(0).getDate_time();
             try {
                 date = formatter.parse(temp);

@@ -2,6 +2,7 @@ package com.example.g.forest_ai_tool_Beta2;
 
 import android.app.Dialog;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -164,6 +165,20 @@ public class AccountTest {
 
         d.findViewById(R.id.home_linera).performClick();
         TestSupport.startNext(d, Main_Screen.class);
+    }
+
+    @Test
+    public void upgradeFromVersion4AddsTheLaterTables() throws Exception {
+        // the database as version 4 left it, without the tables of versions 5 and 6
+        SQLiteDatabase old = new DatabaseHandler_New(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        for (String table : new String[]{"fia_connection_type", "fia_headings", "fia_language_master", "fia_master_language_data", "errorlog", "fia_orgdetial"}) {
+            old.execSQL("DROP TABLE " + table);
+        }
+        old.setVersion(4);
+        old.close();
+        SignUpLanguageTest.signUp("a@example.org", "pw");
+        assertEquals(4, count("fia_orgdetial"));
+        assertEquals(1, count("Login"));
     }
 
     @Test

@@ -94,6 +94,17 @@ public class SyncTest {
         rv.getChildAt(0).findViewById(R.id.Sync_Img).performClick();
         ViewGroup shown = TestSupport.startNext(sync, Image2.class).findViewById(android.R.id.content);
         TestSupport.waitFor(() -> ((ImageView) shown.getChildAt(0)).getDrawable() != null);
+        // the sent photo, ticked on the delete screen, is deleted and leaves the list
+        sync.findViewById(R.id.delete_bt).performClick();
+        Delete_Activity del = TestSupport.startNext(sync, Delete_Activity.class);
+        ExpandableListView list = del.findViewById(R.id.lvExp);
+        int sent = Sync1.laist.size();
+        list.expandGroup(2);
+        TestSupport.idle(100);
+        list.getChildAt(3 + Sync1.laist.indexOf(path)).performClick();
+        del.findViewById(R.id.delete_liner_po).performClick();
+        assertEquals(0, count("TagDetail"));
+        assertEquals(sent - 1, list.getExpandableListAdapter().getChildrenCount(2));
 
         // The server holds both: a restore of the account brings the tag and the photo back
         assertTrue(photo.delete());
@@ -155,11 +166,15 @@ public class SyncTest {
         list.getChildAt(4).performClick();
         assertTrue(((TextView) list.getChildAt(1)).getText().toString().startsWith("Ulu Segama Block A, plot Plot 1, survey 2"));
         assertTrue(((TextView) list.getChildAt(4)).getText().toString().startsWith("Helmeted Hornbill: Calls from the ridge"));
+        assertEquals("1", ((Model_For_All) list.getExpandableListAdapter().getChild(1, 0)).getTagDetail_marker_status());
         del.findViewById(R.id.delete_liner_po).performClick();
 
         assertEquals(0, count("Insert_User_Value"));
         assertEquals(2, count("TagDetail"));
         assertEquals(0, count("TagDetail where marker_dis = 'Calls from the ridge'"));
+        // the list shows what is left
+        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(1));
         del.findViewById(R.id.home_po).performClick();
         TestSupport.startNext(del, Main_Screen.class);
     }
