@@ -70,8 +70,11 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
 
         holder.Sync_Text.setText(nameOfTag);
 
-        // Paths of one character or less, and the value "000", count as having no image. For those
-        // rows the background and image are left untouched.
+        // Paths of one character or less, and the value "000", count as having no image. Those
+        // rows keep the layout's plain background and placeholder image.
+        Glide.clear(holder.Sync_Img);
+        holder.Sync_Img.setImageResource(android.R.drawable.ic_menu_gallery);
+        holder.linear_color.setBackgroundColor(Color.TRANSPARENT);
         if (ListModel_For_Alll.get(position).getMarker_img_path().length() >1 && !ListModel_For_Alll.get(position).getMarker_img_path().equals("000"))
         {
 
@@ -96,6 +99,7 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
             }
         }
 
+        holder.item_check.setOnCheckedChangeListener(null);
         holder.item_check.setChecked(ListModel_For_Alll.get(position).isSeleted_bool());
         holder.item_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -65,6 +65,9 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
         // number is shown as text. The listeners below change this copy and write it back to the
         // model.
         final int[] imageBox = {arrayList.get(position).getImage_box()[0], arrayList.get(position).getImage_box()[1], arrayList.get(position).getImage_box()[2]};
+        holder.first_tv.removeTextChangedListener(holder.first_watcher);
+        holder.second_tv.removeTextChangedListener(holder.second_watcher);
+        holder.thrid_tv.removeTextChangedListener(holder.third_watcher);
 
 
 
@@ -116,8 +119,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
 
         }
 
-        // Returning false leaves the long press unconsumed, so releasing it can still deliver a
-        // click to this view.
+        // Returning true consumes the long press, so releasing it delivers no click to this view.
         holder.first_image.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -127,7 +129,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                 // Points the picker at this column before the dialog opens.
                 AllTV = holder.first_tv;
                 popupView(v, "");
-                return false;
+                return true;
             }
         });
 
@@ -139,7 +141,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                 holder.first_image.setVisibility(View.GONE);
                 AllTV = holder.first_tv;
                 popupView(v, "");
-                return false;
+                return true;
             }
         });
 
@@ -153,7 +155,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                 AllTV = holder.second_tv;
 
                 popupView(v, "");
-                return false;
+                return true;
             }
         });
 
@@ -166,7 +168,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                 AllTV = holder.second_tv;
 
                 popupView(v, "");
-                return false;
+                return true;
             }
         });
 
@@ -179,7 +181,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                 AllTV = holder.thrid_tv;
 
                 popupView(v, "");
-                return false;
+                return true;
             }
         });
 
@@ -192,7 +194,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
                 AllTV = holder.thrid_tv;
 
                 popupView(v, "");
-                return false;
+                return true;
             }
         });
 
@@ -324,7 +326,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
 
         // Copies every non-empty text change into the model. Tap counts and picker results both
         // reach the data through this path.
-        holder.first_tv.addTextChangedListener(new TextWatcher() {
+        holder.first_tv.addTextChangedListener(holder.first_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -349,7 +351,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
             }
         });
 
-        holder.second_tv.addTextChangedListener(new TextWatcher() {
+        holder.second_tv.addTextChangedListener(holder.second_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -371,7 +373,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
             }
         });
 
-        holder.thrid_tv.addTextChangedListener(new TextWatcher() {
+        holder.thrid_tv.addTextChangedListener(holder.third_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -434,7 +436,7 @@ public class Adapter_Focal_Species extends RecyclerView.Adapter<Adapter_Focal_Sp
 
         TextView Name_directory, address_dierctory, contect_directory, animal_name, first_tv, second_tv, thrid_tv;
         ImageView focal_specise_img, first_image, second_image, third_image;
-
+        TextWatcher first_watcher, second_watcher, third_watcher;
 
         public Test(View itemView) {
             super(itemView);

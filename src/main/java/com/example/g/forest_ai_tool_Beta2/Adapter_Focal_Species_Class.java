@@ -80,6 +80,9 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
         // and then stores the whole array back on the model, so all three boxes of one row share
         // it.
         final int arrayy[] = {arrayList.get( position ).getImage_box()[0], arrayList.get( position ).getImage_box()[1], arrayList.get( position ).getImage_box()[2]};
+        holder.first_tv.removeTextChangedListener(holder.first_watcher);
+        holder.second_tv.removeTextChangedListener(holder.second_watcher);
+        holder.thrid_tv.removeTextChangedListener(holder.third_watcher);
 
 
         // The tag carries the drawable id because an ImageView cannot report which resource it
@@ -89,6 +92,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
             holder.first_image.setTag( R.drawable.white_box );
         }else if (modal.getImage_box()[0]==1) {
             holder.first_image.setImageResource( R.drawable.tick_ver );
+            holder.first_image.setTag( R.drawable.tick_ver );
         }else if (modal.getImage_box()[0]>1){
             holder.first_tv.setVisibility( View.VISIBLE );
             holder.first_image.setVisibility( View.GONE );
@@ -99,6 +103,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
             holder.second_image.setTag( R.drawable.white_box );
         }else if (modal.getImage_box()[1]==1) {
             holder.second_image.setImageResource( R.drawable.tick_ver );
+            holder.second_image.setTag( R.drawable.tick_ver );
         }else if (modal.getImage_box()[1]>1){
             holder.second_tv.setVisibility( View.VISIBLE );
             holder.second_image.setVisibility( View.GONE );
@@ -109,6 +114,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
             holder.third_image.setTag( R.drawable.white_box );
         }else if (modal.getImage_box()[2]==1) {
             holder.third_image.setImageResource( R.drawable.tick_ver );
+            holder.third_image.setTag( R.drawable.tick_ver );
         }else if (modal.getImage_box()[2]>1){
             holder.thrid_tv.setVisibility( View.VISIBLE );
             holder.third_image.setVisibility( View.GONE );
@@ -117,8 +123,8 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
 
         // A long press on a box or its count switches the box to count mode, remembers its text
         // view in AllTV and opens the number picker. The picked value reaches the model through
-        // the TextWatcher on that view. Returning false leaves the press unconsumed, so the view's
-        // click listener still runs when the finger lifts.
+        // the TextWatcher on that view. Returning true consumes the press, so no click follows
+        // when the finger lifts.
         holder.first_image.setOnLongClickListener( new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -126,7 +132,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                 holder.first_image.setVisibility( View.GONE );
                 AllTV=holder.first_tv;
                 popupView(v,"");
-                return false;
+                return true;
             }
         } );
 
@@ -137,7 +143,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                 holder.first_image.setVisibility( View.GONE );
                 AllTV=holder.first_tv;
                 popupView(v,"");
-                return false;
+                return true;
             }
         } );
 
@@ -148,7 +154,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                 holder.second_image.setVisibility( View.GONE );
                 AllTV=holder.second_tv;
                 popupView(v,"");
-                return false;
+                return true;
             }
         } );
 
@@ -159,7 +165,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                 holder.second_image.setVisibility( View.GONE );
                 AllTV=holder.second_tv;
                 popupView(v,"");
-                return false;
+                return true;
             }
         } );
 
@@ -170,7 +176,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                 holder.third_image.setVisibility( View.GONE );
                 AllTV=holder.thrid_tv;
                 popupView(v,"");
-                return false;
+                return true;
             }
         } );
 
@@ -181,7 +187,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                 holder.third_image.setVisibility( View.GONE );
                 AllTV=holder.thrid_tv;
                 popupView(v,"");
-                return false;
+                return true;
             }
         } );
 
@@ -313,7 +319,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
         // Any non-blank text in the count view, whether set by a tap or by the picker, is parsed
         // and written to the model. The text must be digits only, since Integer.parseInt throws on
         // anything else. Blank text leaves the stored value unchanged.
-        holder.first_tv.addTextChangedListener(new TextWatcher() {
+        holder.first_tv.addTextChangedListener(holder.first_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -333,7 +339,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
 
             }
         });
-        holder.second_tv.addTextChangedListener(new TextWatcher() {
+        holder.second_tv.addTextChangedListener(holder.second_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -352,7 +358,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
 
             }
         });
-        holder.thrid_tv.addTextChangedListener(new TextWatcher() {
+        holder.thrid_tv.addTextChangedListener(holder.third_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -431,6 +437,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
         TextView Name_directory,address_dierctory,contect_directory;
         ImageView focal_specise_img, first_image, second_image, third_image, marker_img;
         TextView animal_name, first_tv, second_tv, thrid_tv;
+        TextWatcher first_watcher, second_watcher, third_watcher;
 
         public Test(View itemView) {
             super( itemView );

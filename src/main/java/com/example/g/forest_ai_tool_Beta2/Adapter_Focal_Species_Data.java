@@ -61,6 +61,9 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
         // Working copy of the row's three box values. The text watchers write into it and store
         // the whole array back on the model.
         final int arrayy[] = {arrayList.get(position).getImage_box()[0], arrayList.get(position).getImage_box()[1], arrayList.get(position).getImage_box()[2]};
+        holder.first_tv.removeTextChangedListener(holder.first_watcher);
+        holder.second_tv.removeTextChangedListener(holder.second_watcher);
+        holder.thrid_tv.removeTextChangedListener(holder.third_watcher);
 
         // The camera icon shows only when the path list exists and is not empty. INVISIBLE rather
         // than GONE keeps its space in the row.
@@ -93,8 +96,11 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
 
         // The tag carries the drawable id because an ImageView cannot report which resource it
         // shows.
+        holder.first_tv.setVisibility( View.GONE );
+        holder.first_image.setVisibility( View.VISIBLE );
         if (modal.getImage_box()[0]==0){
             holder.first_image.setTag( R.drawable.white_box );
+            holder.first_image.setImageResource( R.drawable.white_box );
         }else if (modal.getImage_box()[0]==1) {
             holder.first_image.setImageResource( R.drawable.tick_ver );
         }else if (modal.getImage_box()[0]>1){
@@ -103,8 +109,11 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
             holder.first_tv.setText(""+modal.getImage_box()[0]);
         }
 
+        holder.second_tv.setVisibility( View.GONE );
+        holder.second_image.setVisibility( View.VISIBLE );
         if (modal.getImage_box()[1]==0){
             holder.second_image.setTag( R.drawable.white_box );
+            holder.second_image.setImageResource( R.drawable.white_box );
         }else if (modal.getImage_box()[1]==1) {
             holder.second_image.setImageResource( R.drawable.tick_ver );
         }else if (modal.getImage_box()[1]>1){
@@ -113,8 +122,11 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
             holder.second_tv.setText(""+modal.getImage_box()[1]);
         }
 
+        holder.thrid_tv.setVisibility( View.GONE );
+        holder.third_image.setVisibility( View.VISIBLE );
         if (modal.getImage_box()[2]==0){
             holder.third_image.setTag( R.drawable.white_box );
+            holder.third_image.setImageResource( R.drawable.white_box );
         }else if (modal.getImage_box()[2]==1) {
             holder.third_image.setImageResource( R.drawable.tick_ver );
         }else if (modal.getImage_box()[2]>1){
@@ -197,7 +209,7 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
         // Non-blank text in the count view is parsed and written to the model. The text must be
         // digits only, since Integer.parseInt throws on anything else. Blank text leaves the
         // stored value unchanged.
-        holder.first_tv.addTextChangedListener(new TextWatcher() {
+        holder.first_tv.addTextChangedListener(holder.first_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -217,7 +229,7 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
 
             }
         });
-       holder.second_tv.addTextChangedListener(new TextWatcher() {
+       holder.second_tv.addTextChangedListener(holder.second_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -236,7 +248,7 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
 
             }
         });
-      holder.thrid_tv.addTextChangedListener(new TextWatcher() {
+      holder.thrid_tv.addTextChangedListener(holder.third_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -299,6 +311,7 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
         TextView Name_directory,address_dierctory,contect_directory;
         ImageView focal_specise_img, first_image, second_image, third_image, camera_image;
         TextView animal_name, first_tv, second_tv, thrid_tv;
+        TextWatcher first_watcher, second_watcher, third_watcher;
 
         public Test(View itemView) {
             super(itemView

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
@@ -157,5 +159,32 @@ public class FocalSpeciesLogTest {
         assertEquals("0", value("Bornean Clouded Leopard", "eye", "1"));
         assertEquals("10", value("Bornean Clouded Leopard", "eye", "2"));
         assertEquals(1, new DatabaseHandler_New(home).get_history_focal().size());
+    }
+
+    /** The counts summary shows each row's own counts after scrolling down and back. */
+    @Test
+    public void countsSummaryKeepsEachRowWhileScrolling() throws Exception {
+        Main_Screen home = home();
+        DatabaseHandler_New db = new DatabaseHandler_New(home);
+        List<Model_For_All> species = db.get_all_speices();
+        for (int i = 0; i < 20; i++) {                             // even rows a count of seen, odd rows a tick for heard
+            db.insertData_focal_data(0, "4f9c", species.get(i).getName(), i % 2 == 0 ? "eye" : "ear", "" + (i % 2 == 0 ? i + 2 : 1), "t9", "5", "", "0");
+        }
+        Focal_Species_Data data = Robolectric.buildActivity(Focal_Species_Data.class,
+                new Intent(home, Focal_Species_Data.class).putExtra("ServeyNumber", "5").putExtra("TrackNumber", "t9")).setup().get();
+        RecyclerView rv = data.findViewById(R.id.focal_recycle);
+        for (int dy : new int[]{5000, -5000}) {
+            rv.scrollBy(0, dy);
+            assertTrue(rv.getChildCount() < 20);
+            for (int k = 0; k < rv.getChildCount(); k++) {
+                View row = rv.getChildAt(k);
+                int i = rv.getChildAdapterPosition(row);
+                TextView seen = row.findViewById(R.id.first_tv);
+                assertEquals(i % 2 == 0 ? View.VISIBLE : View.GONE, seen.getVisibility());
+                if (i % 2 == 0) assertEquals("" + (i + 2), seen.getText().toString());
+                ImageView heard = row.findViewById(R.id.second_image);
+                assertEquals(i % 2 == 0 ? R.drawable.white_box : R.drawable.tick_ver, shadowOf(heard.getDrawable()).getCreatedFromResId());
+            }
+        }
     }
 }
