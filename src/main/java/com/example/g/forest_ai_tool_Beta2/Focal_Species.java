@@ -99,6 +99,7 @@ public class Focal_Species  extends Fragment {
                 // Obtain typed array
                 TypedArray typedArray = getActivity().obtainStyledAttributes(attrs);
                 int backgroundResource = typedArray.getResourceId(0, 0);
+                typedArray.recycle();
                 save_focal_bt.setBackgroundResource(backgroundResource);
                 // Writes one row per species per type, so 20 × 3 = 60 inserts per tap, each
                 // showing its own toast.

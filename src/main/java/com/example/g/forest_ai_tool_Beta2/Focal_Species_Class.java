@@ -4,7 +4,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -16,8 +15,8 @@ import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -175,12 +174,8 @@ public class Focal_Species_Class extends AppCompatActivity {
 
 
         try {
-            // Below API 23 the directory stays empty, and the returned path is just the separator
-            // plus the file name.
-            if (Build.VERSION.SDK_INT >= 23) {
-                FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
-                FilePath = FilePath + "/Pack/User_image";
-            }
+            FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
+            FilePath = FilePath + "/Pack/User_image";
 
 
             File directory = new File(FilePath);
@@ -194,11 +189,12 @@ public class Focal_Species_Class extends AppCompatActivity {
 
 
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
-
+            // "000" is the app's value for no photo.
+            return "000";
         }
-        // Returned even when the file could not be opened.
         return FilePath + File.separator + tyrack_namne + ".jpg";
 
     }

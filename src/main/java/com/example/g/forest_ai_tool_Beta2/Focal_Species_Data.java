@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -21,8 +20,8 @@ import android.widget.LinearLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -147,6 +146,7 @@ public class Focal_Species_Data extends AppCompatActivity {
                 // Obtain typed array
                 TypedArray typedArray = obtainStyledAttributes(attrs);
                 int backgroundResource = typedArray.getResourceId(0, 0);
+                typedArray.recycle();
                 save_focal_bt.setBackgroundResource(backgroundResource);
             for (int loop=0;loop< arrayList.size();loop++){
                 for (int i=0;i<3;i++){
@@ -213,8 +213,8 @@ public class Focal_Species_Data extends AppCompatActivity {
 
 
     /**
-     * Same naming and path rules as in Focal_Species_Class: an 8-character UUID prefix, and an
-     * empty directory below API 23.
+     * Same naming and path rules as in Focal_Species_Class: an 8-character UUID prefix, and "000"
+     * when the file cannot be written.
      */
     private String saveToInternalStorage(Bitmap imageToSave) {
 
@@ -228,10 +228,8 @@ public class Focal_Species_Data extends AppCompatActivity {
 
 
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
-                FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
-                FilePath = FilePath + "/Pack/User_image";
-            }
+            FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
+            FilePath = FilePath + "/Pack/User_image";
 
 
             File directory = new File(FilePath);
@@ -245,9 +243,10 @@ public class Focal_Species_Data extends AppCompatActivity {
 
 
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
-
+            return "000";
         }
         return FilePath + File.separator + tyrack_namne + ".jpg";
 

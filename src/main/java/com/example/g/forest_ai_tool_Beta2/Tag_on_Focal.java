@@ -14,7 +14,6 @@ import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -48,8 +47,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -91,7 +90,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
     String image_camera = "000";
     String MarkerType = "Tag";
     String SelectedId = "0";
-    int index_value = 0;
+    int index_value = 0, marker_tag = 0;
     DatabaseHandler_New db_2;
 
     @Override
@@ -168,6 +167,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 TypedArray a = obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
                 int backgroundResource = a.getResourceId(0, 0);
+                a.recycle();
                 marker_plus_image.setBackgroundResource(backgroundResource);
                 MarkerValue mv = new MarkerValue("", null);
                 // A new empty slot is added only when the list is empty or the last slot already
@@ -313,7 +313,10 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onMapReady(GoogleMap mMap) {
                 googleMap = mMap;
-                googleMap.setMyLocationEnabled(true);
+                if (ActivityCompat.checkSelfPermission(Tag_on_Focal.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                        ActivityCompat.checkSelfPermission(Tag_on_Focal.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    googleMap.setMyLocationEnabled(true);
+                }
                 googleMap.getUiSettings().setZoomGesturesEnabled(true);
                 googleMap.getUiSettings().setCompassEnabled(true);
                 googleMap.getUiSettings().setMyLocationButtonEnabled(true);
@@ -339,7 +342,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                     public boolean onMarkerClick(Marker marker) {
                         if (marker.getTag() != null && !marker.getTag().toString().equals("000")) {
                             for (int loop = 0; loop < marker_value1.size(); loop++) {
-                                // Tags on markers added in addMarkeronMap are list indices, so
+                                // Tags on markers added in addMarkeronMap are numbers, so
                                 // both tags must parse as integers here. Only "000" markers are
                                 // excluded above.
                                 if (Integer.parseInt(marker_value1.get(loop).getGet_marker().getTag().toString()) == Integer.parseInt(marker.getTag().toString())) {
@@ -383,9 +386,9 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_blue);
             BitmapDescriptor markerIcon = Tracking_map_new.getMarkerIconFromDrawable(circleDrawable);
             Marker marker = googleMap.addMarker(new MarkerOptions().position(latLng).draggable(false).visible(true).icon(markerIcon));
-            // The tag is this entry's position in marker_value1 at the time it was placed. The
-            // marker click listener matches clicks back to entries by comparing tags.
-            marker.setTag(marker_value1.size() - 1);
+            // The tag is a number no earlier marker of this screen had. The marker click listener
+            // matches clicks back to entries by comparing tags.
+            marker.setTag(marker_tag++);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
             latLng_loc = latLng;
             marker_value1.get(marker_value1.size() - 1).setLatlon(latLng);
@@ -481,6 +484,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListenerGPS);
         mMapView.onDestroy();
     }
 
@@ -535,11 +539,8 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             tyrack_namne = tyrac_uniqueID.substring(0, 8);
         }
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // The folder is only set on API 23 and above.
-                FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
-                FilePath = FilePath + "/Pack/User_image";
-            }
+            FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
+            FilePath = FilePath + "/Pack/User_image";
             File file = new File(FilePath);
             if (!file.exists()) {
                 // mkdirs creates both nested folders, Pack and User_image, if they are missing.
@@ -547,8 +548,11 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             }
             FileOutputStream fos = new FileOutputStream(FilePath + File.separator + tyrack_namne + ".jpg");
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            // "000" keeps the screen out of image mode.
+            return "000";
         }
         return (FilePath + File.separator + tyrack_namne + ".jpg");
     }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -14,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,6 +33,7 @@ import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +163,59 @@ public class FocalSpeciesLogTest {
         assertEquals("0", value("Bornean Clouded Leopard", "eye", "1"));
         assertEquals("10", value("Bornean Clouded Leopard", "eye", "2"));
         assertEquals(1, new DatabaseHandler_New(home).get_history_focal().size());
+    }
+
+    static void tap(View map, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A tapped marker selects its own slot after an earlier one is removed; a photo that cannot be stored is not used; leaving lets go of location updates. */
+    @Test
+    public void tagScreenMarkersPhotoFailureAndLocation() throws Exception {
+        Main_Screen home = home();
+        Focal_Species_Class log = openLog(home);
+        box(log, 0, R.id.marker_img).performClick();
+        ActivityController<Tag_on_Focal> c = Robolectric.buildActivity(Tag_on_Focal.class, TestSupport.nextStarted(log)).setup();
+        Tag_on_Focal tag = c.get();
+        TestSupport.idle(100);
+        View map = tag.findViewById(R.id.mapView);
+        EditText description = tag.findViewById(R.id.SetMapdescription);
+        float x = map.getWidth() / 2f, y = map.getHeight() / 2f;
+        tag.findViewById(R.id.marker_plus_image).performClick();
+        tap(map, 40, 40);                                          // A, now in the middle
+        tag.findViewById(R.id.marker_plus_image).performClick();
+        tap(map, x + 100, y);                                      // B, now in the middle
+        description.setText("b");
+        tap(map, x - 100, y);                                      // select A and remove it
+        tag.findViewById(R.id.cross_image_tag).performClick();
+        tag.findViewById(R.id.marker_plus_image).performClick();
+        tap(map, x, y + 100);                                      // C, B above it
+        description.setText("c");
+        tap(map, x, y - 100);
+        assertEquals("b", description.getText().toString());
+        tap(map, x, y);
+        assertEquals("c", description.getText().toString());
+
+        // the photo folder cannot be made: the screen stays on the map, and the log passes no photo on
+        File blocked = new File(tag.getExternalFilesDir(null), "Pack/User_image");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        tag.findViewById(R.id.camera_color).performClick();
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(tag).receiveResult(shadowOf(tag).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        assertEquals(View.GONE, tag.findViewById(R.id.Cap_image).getVisibility());
+        assertEquals(View.VISIBLE, map.getVisibility());
+        log.findViewById(R.id.camera_img).performClick();
+        shadowOf(log).receiveResult(shadowOf(log).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        assertEquals("000", TestSupport.nextStarted(log).getStringExtra("image_camera"));
+
+        List<android.location.LocationListener> listeners = shadowOf((LocationManager) tag.getSystemService(LocationManager.class)).getLocationUpdateListeners();
+        assertTrue(listeners.contains(tag.locationListenerGPS));
+        c.pause().stop().destroy();
+        listeners = shadowOf((LocationManager) tag.getSystemService(LocationManager.class)).getLocationUpdateListeners();
+        assertFalse(listeners.contains(tag.locationListenerGPS));
     }
 
     /** The counts summary shows each row's own counts after scrolling down and back. */
