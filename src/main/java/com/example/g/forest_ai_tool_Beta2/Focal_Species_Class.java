@@ -4,6 +4,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -174,8 +175,10 @@ public class Focal_Species_Class extends AppCompatActivity {
 
 
         try {
-            FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
-            FilePath = FilePath + "/Pack/User_image";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
+                FilePath = FilePath + "/Pack/User_image";
+            }
 
 
             File directory = new File(FilePath);

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -228,8 +229,10 @@ public class Focal_Species_Data extends AppCompatActivity {
 
 
         try {
-            FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
-            FilePath = FilePath + "/Pack/User_image";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
+                FilePath = FilePath + "/Pack/User_image";
+            }
 
 
             File directory = new File(FilePath);

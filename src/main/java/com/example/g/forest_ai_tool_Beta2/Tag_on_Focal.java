@@ -14,6 +14,7 @@ import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -539,8 +540,10 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             tyrack_namne = tyrac_uniqueID.substring(0, 8);
         }
         try {
-            FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
-            FilePath = FilePath + "/Pack/User_image";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                FilePath = getApplication().getExternalFilesDir(null).getAbsolutePath();
+                FilePath = FilePath + "/Pack/User_image";
+            }
             File file = new File(FilePath);
             if (!file.exists()) {
                 // mkdirs creates both nested folders, Pack and User_image, if they are missing.
