@@ -214,9 +214,11 @@ public class Add_New_MU extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // finish() runs whatever save_botton returns.
-                save_botton();
-                finish();
+                // The screen closes only once the site is saved. Saving a site that already has a
+                // MainId updates it, and the update returns 0 too.
+                if (save_botton() != 0 || MainId != 0) {
+                    finish();
+                }
             }
         });
 

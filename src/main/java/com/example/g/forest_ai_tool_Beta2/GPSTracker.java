@@ -87,7 +87,7 @@ public final class GPSTracker implements LocationListener {
 
     /**
      * Registers this object for location updates and returns the provider's last known fix.
-     * Returns null when neither location permission is granted. When GPS and network are not both
+     * Returns null when neither location permission is granted. When neither GPS nor network is
      * enabled, nothing is registered and the earlier value of location is returned, which is null
      * on the first call.
      */
@@ -140,9 +140,9 @@ public final class GPSTracker implements LocationListener {
             isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             Log.v("isNetworkEnabled", "=" + isNetworkEnabled);
 
-            // Both providers must be enabled. If either is off, canGetLocation keeps its old value
-            // and no updates are requested.
-            if (isGPSEnabled && isNetworkEnabled) {
+            // Either provider will do. If both are off, canGetLocation keeps its old value and no
+            // updates are requested.
+            if (isGPSEnabled || isNetworkEnabled) {
                 this.canGetLocation = true;
                 // First get location from Network Provider
                 if (isNetworkEnabled) {
@@ -213,9 +213,8 @@ public final class GPSTracker implements LocationListener {
      * Function to get latitude
      */
     public double getLatitude() {
-        // onLocationChanged writes latitude but never the location field. Once getLocation has
-        // stored a fix, this returns that fix rather than later updates. Returns 0.0 before any
-        // fix.
+        // location holds the latest fix, from getLocation or onLocationChanged. Returns 0.0
+        // before any fix.
         if (location != null) {
             latitude = location.getLatitude();
         }
@@ -298,6 +297,7 @@ public final class GPSTracker implements LocationListener {
     public void onLocationChanged(Location location) {
 
         // Runs for every fix delivered by the provider chosen in getLocation.
+        this.location = location;
         latitude = location.getLatitude();
         string= "" + location.getSpeed();
         Log.d("speed", string);

@@ -42,7 +42,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Date;
@@ -157,12 +157,15 @@ EditText SetMapdescription;
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     // Only the last known fix is read here, so the marker may land on an old
-                    // position, or on 0,0 if no fix was ever read.
+                    // position, or on 0,0 if no fix was ever read. Before the map has loaded
+                    // there is no marker to place; the GPS updates place it once it has.
                     case R.id.gpsOn:
                         activegpSBool=true;
                         getLocation();
                         LatLng latLng=new LatLng(latitude0,longitude0);
+                        if(googleMap!=null){
                        addMarkeronMap(latLng);
+                        }
                         if(image_camera.trim().length()>3 && !image_camera.equals("000")){
                             Cap_image.setVisibility(View.VISIBLE);
                             mMapView.setVisibility(View.GONE);
@@ -397,6 +400,7 @@ public void addMarkeronMap(LatLng latLng){
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListenerGPS);
     }
     @Override
     public void onLowMemory() {
@@ -441,8 +445,8 @@ public void addMarkeronMap(LatLng latLng){
     }
     /**
      * The file name is the first 8 characters of a random UUID, which always has 36. For example,
-     * "3f2a9c1e-…" becomes "3f2a9c1e.jpg". The path is returned even if the file could not be
-     * opened.
+     * "3f2a9c1e-…" becomes "3f2a9c1e.jpg". If the file cannot be written, "000" (no photo) is
+     * returned.
      */
     private String saveToInternalStorage(Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -466,8 +470,10 @@ public void addMarkeronMap(LatLng latLng){
             }
             FileOutputStream fos = new FileOutputStream(FilePath + File.separator + tyrack_namne + ".jpg");
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (FileNotFoundException fe) {
+            fos.close();
+        } catch (IOException fe) {
             fe.printStackTrace();
+            return "000";
         }
         return FilePath+File.separator+tyrack_namne + ".jpg";
     }

@@ -419,7 +419,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
                 Tracking_map_new.Vari.IsMeasuringStart = false;
                 break;
             case R.id.pauseGpsbutton:
-                pauseGpsbutton.setVisibility(View.GONE);
+                StopGpsbutton.setVisibility(View.GONE);
                 PlayGpsbutton.setVisibility(View.VISIBLE);
                 Tracking_map_new.Vari.IsMeasuringStart = false;
                 break;

@@ -57,7 +57,7 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -795,8 +795,8 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
 
     /**
      * The file name is the first 8 characters of a random UUID, e.g. "3f2a9c1b.jpg". The folder is
-     * only set on API 23 and up; otherwise the path is just the separator and the file name. The
-     * path is returned even when the file could not be opened.
+     * only set on API 23 and up; otherwise the path is just the separator and the file name. If
+     * the file cannot be written, "000" (no photo) is returned.
      */
     private String saveToInternalStorage(Bitmap imageToSave) {
         String CurrentString = "";
@@ -821,8 +821,10 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
             FileOutputStream out = new FileOutputStream(CurrentString + File.separator + temp_image_name + ".jpg");
             // Use the compress method on the BitMap object to write image to the OutputStream
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            return "000";
         }
         return CurrentString + File.separator + temp_image_name + ".jpg";
     }
@@ -1043,18 +1045,15 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                     {
                         // PolylineLine is indexed by PlotCount - 1. When a line for this plot is
                         // already held there, it is removed from the map and the list before the
-                        // redrawn one goes in. add at PlotCount - 1 needs that index to be no
-                        // larger than the list size.
+                        // redrawn one goes in. A plot opened before the last one got a line leaves
+                        // the list short, so the add index is capped at the list size.
                         if (PolylineLine.size() > PlotCount) {
                             PolylineLine.get(PlotCount-1).remove();
                             PolylineLine.remove(PlotCount - 1);
                         }
                         line = googleMap.addPolyline(lineOptions);
                         int index=PolylineLine.size()-PlotCount;
-                        if(PolylineLine.size()-PlotCount==1)
-                        {
-                            PolylineLine.add(PlotCount-1,line);
-                        }
+                        PolylineLine.add(Math.min(PlotCount - 1, PolylineLine.size()), line);
                     }
                     else
                         {
@@ -1063,7 +1062,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                                 PolylineLine.remove(PlotCount - 1);
                             }
                             line = googleMap.addPolyline(lineOptions);
-                            PolylineLine.add(PlotCount-1,line);
+                            PolylineLine.add(Math.min(PlotCount - 1, PolylineLine.size()), line);
                         }
 
                 }

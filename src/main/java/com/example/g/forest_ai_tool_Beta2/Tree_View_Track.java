@@ -376,11 +376,11 @@ public class Tree_View_Track extends AppCompatActivity {
     }
 
     /**
-     * The db field is replaced with a new handler. currentTime was set in onCreate, so the row
-     * carries the activity's creation time rather than the time of the tap.
+     * The db field is replaced with a new handler. The row carries the time of the tap.
      */
     public void insert_gps_data(String tracking_iddd, String surway_pointt) {
         db = new DatabaseHandler_New(Tree_View_Track.this);
+        currentTime = Calendar.getInstance().getTime();
         db.insert_Gps_Coordinate(0, "" + tracking_iddd, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id, "~" + survey_id);
     }
 
@@ -390,5 +390,12 @@ public class Tree_View_Track extends AppCompatActivity {
         // The tree is rebuilt on every return to this screen, so sites and tracks added elsewhere
         // appear.
         setvalueintree();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // getLocation registered in onCreate, so the listener goes with the screen.
+        mLocationManager.removeUpdates(locationListenerGPS);
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -262,6 +263,8 @@ public class MapJobsTest {
         long id = db.insert_site_details("", "u1", "North block", "12.50", "2", "", "0", "0");
         Add_New_MU mu = firstUnit();
         click(mu, R.id.view_map_linear);
+        // a device with GPS on and network location off
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Tracking_map_new map = TestSupport.startNext(mu, Tracking_map_new.class);
         mapOf(map);
         click(map, R.id.start_GPS);
@@ -430,11 +433,13 @@ public class MapJobsTest {
         click(mu, R.id.save_button);
         TestSupport.idle(50);
         assertTrue(shows(mu.findViewById(R.id.coordina_site), "Please Enter Details"));
+        assertFalse(mu.isFinishing());
         mu = newUnit();
         mu.<TextView>findViewById(R.id.harter_tv).setText("1.42");
         click(mu, R.id.save_button);
         TestSupport.idle(50);
         assertTrue(shows(mu.findViewById(R.id.coordina_site), "Please Enter Details"));
+        assertFalse(mu.isFinishing());
         assertEquals(0, rows("SELECT * FROM site_details").size());
 
         TestSupport.loadReferenceData(home());
@@ -453,6 +458,45 @@ public class MapJobsTest {
         assertEquals("Field is empty", ShadowToast.getTextOfLatestToast());
         assertFalse(tag.isFinishing());
         assertEquals(0, rows("SELECT * FROM TagDetail").size());
+    }
+
+    @Test
+    public void nextPlotBeforeAnyTapAndCameraAtTheLatestFix() throws Exception {
+        Add_New_MU mu = newUnit();
+        click(mu, R.id.view_map_linear);
+        ActivityController<Tracking_map_new> opening = Robolectric.buildActivity(Tracking_map_new.class, TestSupport.nextStarted(mu)).create();
+        fix(1.6, 110.4); // the device moves while the map loads
+        Tracking_map_new plots = opening.start().postCreate(null).resume().visible().get();
+        View view = mapOf(plots);
+        click(plots, R.id.start_manual);
+        click(plots, R.id.start_Location);
+        click(plots, R.id.start_nextPlot);
+        yes();
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        tap(view, view.getWidth() / 2f + 40, view.getHeight() / 2f);
+        click(plots, R.id.Pause_LOC);
+        click(plots, R.id.save_loc);
+        returnTo(mu, plots);
+        assertEquals("2", text(mu, R.id.track_no));
+        List<String[]> points = rows("SELECT site_location FROM site_lat_log ORDER BY id");
+        assertEquals(2, points.size());
+        assertEquals(1.6, latLng(points.get(0)[0])[0], 1e-9);
+        assertEquals(110.4, latLng(points.get(0)[0])[1], 1e-9);
+    }
+
+    @Test
+    public void closedScreensStopListeningForFixes() throws Exception {
+        ActivityController<Tree_View_Track> tree = Robolectric.buildActivity(Tree_View_Track.class).setup();
+        ActivityController<Tag_on_Map> tag = Robolectric.buildActivity(Tag_on_Map.class, new Intent(app, Tag_on_Map.class).putExtra("Plot_id", "ab12cd"))
+                .create().start().postCreate(null).resume();
+        // GPS chosen again before the tag screen's map has loaded
+        tag.get().findViewById(R.id.gpsOff).performClick();
+        tag.get().findViewById(R.id.gpsOn).performClick();
+        tag.visible();
+        TestSupport.idle(100);
+        tree.pause().stop().destroy();
+        tag.pause().stop().destroy();
+        assertEquals(0, shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size());
     }
 
     /** Area in m² of "lat/lng: (a,b)" points, in metres from the first point on a sphere of radius 6371 km. */
