@@ -214,9 +214,8 @@ public class Add_New_MU extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // The screen closes only once the site is saved. Saving a site that already has a
-                // MainId updates it, and the update returns 0 too.
-                if (save_botton() != 0 || MainId != 0) {
+                // The screen closes only once the site is saved.
+                if (save_botton() != 0) {
                     finish();
                 }
             }
@@ -258,7 +257,8 @@ public class Add_New_MU extends AppCompatActivity {
 
     /**
      * Needs a non-blank area and site name; survey and track counts may be empty. Returns the new
-     * row id, or 0 when validation fails or the insert returns 0.
+     * row id, MainId when an existing site was updated, or 0 when validation fails or the insert
+     * returns 0.
      */
     public long save_botton() {
         long  insert_in_id;
@@ -276,7 +276,8 @@ public class Add_New_MU extends AppCompatActivity {
             insert_in_id = isInserted;
 
             if (isInserted == 0) {
-                insert_in_id = 0;
+                // An update of the existing site also returns 0; its id stands.
+                insert_in_id = MainId;
             } else {
                 // Reassign the temporary records to the new site id
                 ContentValues cv = new ContentValues();

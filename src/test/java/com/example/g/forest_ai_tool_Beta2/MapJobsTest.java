@@ -261,8 +261,10 @@ public class MapJobsTest {
     @Test
     public void plotWalkedByGpsShowsItsLengthAndIsStored() throws Exception {
         long id = db.insert_site_details("", "u1", "North block", "12.50", "2", "", "0", "0");
+        db.insert_track_site(0, "temp", "zz99yy", "0", "Plot 1"); // a new unit's plot left unsaved
         Add_New_MU mu = firstUnit();
         click(mu, R.id.view_map_linear);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Continu_tv).performClick();
         // a device with GPS on and network location off
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Tracking_map_new map = TestSupport.startNext(mu, Tracking_map_new.class);
