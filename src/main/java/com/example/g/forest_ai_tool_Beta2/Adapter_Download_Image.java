@@ -84,7 +84,7 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
             String[]SplitValue=ListModel_For_Alll.get(position).getMarker_img_path().split("/");
             if(SplitValue.length>2) {
                 String FilePath = "";
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     FilePath = Con.getExternalFilesDir(null).getAbsolutePath();
                     FilePath = FilePath +"/Pack/User_image/"+ SplitValue[SplitValue.length - 1];
                 }

@@ -86,7 +86,7 @@ public class DownLoad_Data extends AppCompatActivity {
         md_imag = new ArrayList<>();
 
         db = new DatabaseHandler_New(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             FilePath = getExternalFilesDir(null).getAbsolutePath();
             FilePath = FilePath + "/Pack/";

@@ -458,9 +458,8 @@ public void addMarkeronMap(LatLng latLng){
             tyrack_namne=tyrac_uniqueID.substring(0, 8);
         }
         try {
-            // Below Android M, FilePath stays empty, so the file path is just a separator plus the
-            // name.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // The app's own folder needs no permission from its lowest version on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 FilePath=getApplication().getExternalFilesDir(null).getAbsolutePath();
                 FilePath=FilePath+"/Pack/User_image";
             }

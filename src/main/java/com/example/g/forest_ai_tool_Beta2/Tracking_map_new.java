@@ -794,9 +794,8 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * The file name is the first 8 characters of a random UUID, e.g. "3f2a9c1b.jpg". The folder is
-     * only set on API 23 and up; otherwise the path is just the separator and the file name. If
-     * the file cannot be written, "000" (no photo) is returned.
+     * The file name is the first 8 characters of a random UUID, e.g. "3f2a9c1b.jpg". If the file
+     * cannot be written, "000" (no photo) is returned.
      */
     private String saveToInternalStorage(Bitmap imageToSave) {
         String CurrentString = "";
@@ -807,7 +806,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
             temp_image_name = tyrac_uniqueID.substring(0, 8);
         }
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                 String myResult = getApplication().getExternalFilesDir(null).getAbsolutePath();
                 CurrentString = myResult;
