@@ -350,7 +350,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
 
     /**
      * Names the file after the first 8 characters of a random UUID, e.g. "123e4567-e89b-..." gives
-     * "123e4567.jpg". Returns null when the file cannot be written.
+     * "123e4567.jpg". Returns "000", no photo, when the file cannot be written.
      */
     private String saveToInternalStorage(Bitmap imageToSave) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -377,7 +377,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return "000";
         }
 
         return FilePath + File.separator + tyrack_namne + ".jpg";
