@@ -1327,35 +1327,35 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String query2="SELECT  * FROM " + TABLE_CONTACTS;
 
-        Cursor curso2r = db.rawQuery(query2,null);
-        if (curso2r.moveToFirst())
+        Cursor cursor = db.rawQuery(query2,null);
+        if (cursor.moveToFirst())
         {
             do
             {
-                String idd2=curso2r.getString(2);
-                String temp_Discription="";
-                String Text_Discription="";
+                String organisation_id=cursor.getString(2);
+                String stored_name="";
+                String organisation_name="";
 
                 // Resolve the stored organisation id to the organisation name
                 Cursor cursor1 = db.query(TABLE_CONTACTS19, new String[]{fia_orgdetial_id, fia_orgdetial_name,fia_orgdetial_authentication_code, fia_orgdetial_admin_id,web_id}, fia_orgdetial_id+" =?",
-                        new String[]{String.valueOf(idd2)}, null, null, null, null);
+                        new String[]{String.valueOf(organisation_id)}, null, null, null, null);
                 if (cursor1.moveToFirst()) {
                     do {
-                        temp_Discription= cursor1.getString(cursor1.getColumnIndex(fia_orgdetial_name));
-                        if (temp_Discription != null && temp_Discription.trim().length()>0) {
-                            Text_Discription=temp_Discription;
+                        stored_name= cursor1.getString(cursor1.getColumnIndex(fia_orgdetial_name));
+                        if (stored_name != null && stored_name.trim().length()>0) {
+                            organisation_name=stored_name;
                         }
 
                     } while (cursor1.moveToNext());
                 }
                 cursor1.close();
 
-                Model_For_All contact = new Model_For_All(Integer.parseInt(curso2r.getString(8)),curso2r.getString(1),Text_Discription,curso2r.getString(3),curso2r.getString(4),curso2r.getString(5),curso2r.getString(6),curso2r.getString(7));
+                Model_For_All contact = new Model_For_All(Integer.parseInt(cursor.getString(8)),cursor.getString(1),organisation_name,cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6),cursor.getString(7));
 
                 contactList.add(contact);
-            } while (curso2r.moveToNext());
+            } while (cursor.moveToNext());
         }
-        curso2r.close();
+        cursor.close();
         return contactList;
     }
 
