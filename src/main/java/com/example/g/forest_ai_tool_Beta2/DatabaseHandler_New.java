@@ -26,7 +26,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "Forest_Ai_Tool_Alpha";
     
 
-    private static Context contextt;
+    private static Context context;
 
 
     // Table names
@@ -209,7 +209,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         try
         {
-            contextt = context;
+            DatabaseHandler_New.context = context;
             getWritableDatabase();
         }
         catch (Exception e)
@@ -2247,7 +2247,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        File currentDB = contextt.getDatabasePath("Forest_Ai_Tool_Alpha");
+        File currentDB = context.getDatabasePath("Forest_Ai_Tool_Alpha");
         db.close();
 
         if (Build.VERSION.SDK_INT >= 16)
@@ -2369,7 +2369,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     public String get_Heading_MultiLang_other_lang(String connection_id,String connection_type_id){
 
 
-        String language_id = contextt.getSharedPreferences("tracking_shared", Context.MODE_PRIVATE).getString("Language_id","40");
+        String language_id = context.getSharedPreferences("tracking_shared", Context.MODE_PRIVATE).getString("Language_id","40");
 
         if (language_id.equals("40"))
         {
