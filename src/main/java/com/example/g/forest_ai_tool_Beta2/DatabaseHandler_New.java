@@ -2250,7 +2250,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         File currentDB = context.getDatabasePath("Forest_Ai_Tool_Alpha");
         db.close();
 
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             SQLiteDatabase.deleteDatabase(currentDB);
         }
