@@ -1365,20 +1365,20 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         db.delete(TABLE_CONTACTS,null,null);
     }
-    public int get_insert_user_value(String user_id,String cat ,String sub_cat ,String servey_idd )
+    public int get_insert_user_value(String track_id,String cat ,String sub_cat ,String survey_id )
     {
         SQLiteDatabase db = this.getReadableDatabase();
         String query2="SELECT SUM (`"+Insert_User_Value_checkbox_value+"`) AS value_sum FROM `"+TABLE_CONTACTS2+"` WHERE `"+Insert_User_Value_track_id+"` = ? AND `"+Insert_User_Value_cat_id+"` = ? AND `"+Insert_User_Value_sub_cat_id+"` = ? AND `"+Insert_User_Value_servey_id+"` = ?";
-        Cursor cursor = db.rawQuery(query2,new String[]{String.valueOf(user_id), String.valueOf(cat), String.valueOf(sub_cat), String.valueOf(servey_idd)});
-        int valuee=0;
+        Cursor cursor = db.rawQuery(query2,new String[]{String.valueOf(track_id), String.valueOf(cat), String.valueOf(sub_cat), String.valueOf(survey_id)});
+        int value_sum=0;
         if (cursor.moveToFirst())
         {
             do
             {
-                valuee =cursor.getInt(0);
+                value_sum =cursor.getInt(0);
 
             } while (cursor.moveToNext());}
-        return valuee;
+        return value_sum;
     }
 
     public String get_insert_user_value(String track_id,String check_box_name,String survey_id)
@@ -2105,20 +2105,20 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         }
         return contactList;
     }
-    public int get_et1(String user_id) {
+    public int get_et1(String track_id) {
         SQLiteDatabase db = this.getReadableDatabase();
         String query2 = "select * from "+TABLE_CONTACTS11+" Where "+focal_spieces_track_id+" = ? ORDER BY  cast("+focal_spieces_servey_id+" as integer) DESC LIMIT 1";
-        Cursor cursor = db.rawQuery(query2, new String[]{String.valueOf(user_id)});
+        Cursor cursor = db.rawQuery(query2, new String[]{String.valueOf(track_id)});
 
-        int valuee=0;
+        int survey_number=0;
         if (cursor.moveToFirst())
         {
             do
             {
-                valuee =cursor.getInt(6);
+                survey_number =cursor.getInt(6);
 
             } while (cursor.moveToNext());}
-        return valuee;
+        return survey_number;
     }
 
     public ArrayList<Model_For_All> get_history_delte_sync() {
@@ -2194,7 +2194,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         String Value="select  "+focal_spieces_input_value+"" +
                 "  from "+TABLE_CONTACTS11+" where "+focal_spieces_track_id+" =? AND "+focal_spieces_servey_id+" =?  AND ("+focal_spieces_cat_id+" =? OR  "+focal_spieces_cat_id+" =?) AND "+focal_spieces_type_id+" =?";
 
-        int valuee=0;
+        int input_value=0;
         Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(track_id), String.valueOf(survey_id), String.valueOf(spices_name), String.valueOf(species_id), String.valueOf(type_id)});
         if (cursor.moveToFirst())
         {
@@ -2202,19 +2202,19 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
                 try {
                     String ValueString = cursor.getString(0);
                     if (ValueString != null && ValueString.trim().length() > 0) {
-                        valuee = Integer.parseInt(ValueString);
+                        input_value = Integer.parseInt(ValueString);
                     }
                 }
                 catch (Exception e
                         )
                 {
-                    valuee=0;
+                    input_value=0;
                 }
             } while (cursor.moveToNext());
 
         }
 
-        return valuee;
+        return input_value;
     }
 
 
