@@ -2014,32 +2014,32 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     }
 
 
-    public String get_survey_details_new(String s) {
+    public String get_survey_details_new(String track_id) {
 
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String cur_ = "select "+Insert_User_Value_servey_id+" from  "+TABLE_CONTACTS2+" where "+Insert_User_Value_track_id+" = ? group by "+Insert_User_Value_servey_id;
+        String query = "select "+Insert_User_Value_servey_id+" from  "+TABLE_CONTACTS2+" where "+Insert_User_Value_track_id+" = ? group by "+Insert_User_Value_servey_id;
 
-        Cursor cursor = db.rawQuery(cur_,new String[]{String.valueOf(s)});
-        String site_id="";
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(track_id)});
+        String surveyId="";
 
         if (cursor.getCount()>=1) {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
 
-                site_id=cursor.getString(0);
+                surveyId=cursor.getString(0);
 
                 cursor.moveToNext();
 
             }
         }
-        if (site_id.trim().length()<1)
+        if (surveyId.trim().length()<1)
         {
-            site_id="0";
+            surveyId="0";
         }
 
-        return site_id;
+        return surveyId;
 
     }
 
@@ -2048,9 +2048,9 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         List<Model_For_All> contactList = new ArrayList<Model_For_All>();
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String cur_ = "select "+Insert_User_Value_servey_id+" from  "+TABLE_CONTACTS2+" where "+Insert_User_Value_track_id+" = ? group by "+Insert_User_Value_servey_id;
+        String query = "select "+Insert_User_Value_servey_id+" from  "+TABLE_CONTACTS2+" where "+Insert_User_Value_track_id+" = ? group by "+Insert_User_Value_servey_id;
 
-        Cursor cursor = db.rawQuery(cur_,new String[]{String.valueOf(track_ID)});
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(track_ID)});
         if (cursor.moveToFirst())
         {
             do {
@@ -2070,8 +2070,8 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String cur_="select "+Insert_User_Value_track_id+","+Insert_User_Value_servey_id+","+TABLE_CONTACTS2+"."+Insert_User_Value_date+","+TABLE_CONTACTS7+"."+web_id+", "+site_details_site_name+" from "+TABLE_CONTACTS2+" LEFT outer join "+TABLE_CONTACTS7+" ON "+TABLE_CONTACTS2+"."+Insert_User_Value_track_id+" = "+TABLE_CONTACTS7+"."+track_name+"  LEFT OUTER join "+TABLE_CONTACTS5+" ON "+TABLE_CONTACTS7+"."+track_survey_id+" = "+TABLE_CONTACTS5+"."+site_details_id+" GROUP BY "+Insert_User_Value_servey_id+","+Insert_User_Value_track_id+" ORDER BY "+TABLE_CONTACTS2+"."+Insert_User_Value_date+" DESC";
-        Cursor cursor = db.rawQuery(cur_,null);
+        String query="select "+Insert_User_Value_track_id+","+Insert_User_Value_servey_id+","+TABLE_CONTACTS2+"."+Insert_User_Value_date+","+TABLE_CONTACTS7+"."+web_id+", "+site_details_site_name+" from "+TABLE_CONTACTS2+" LEFT outer join "+TABLE_CONTACTS7+" ON "+TABLE_CONTACTS2+"."+Insert_User_Value_track_id+" = "+TABLE_CONTACTS7+"."+track_name+"  LEFT OUTER join "+TABLE_CONTACTS5+" ON "+TABLE_CONTACTS7+"."+track_survey_id+" = "+TABLE_CONTACTS5+"."+site_details_id+" GROUP BY "+Insert_User_Value_servey_id+","+Insert_User_Value_track_id+" ORDER BY "+TABLE_CONTACTS2+"."+Insert_User_Value_date+" DESC";
+        Cursor cursor = db.rawQuery(query,null);
         if (cursor.moveToFirst())
         {
             do {
@@ -2091,8 +2091,8 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String cur_="select * from "+TABLE_CONTACTS11+" WHERE "+focal_spieces_input_value+"!='0' AND "+focal_spieces_track_id+" = '0'  GROUP BY  "+focal_spieces_servey_id;
-        Cursor cursor = db.rawQuery(cur_,null);
+        String query="select * from "+TABLE_CONTACTS11+" WHERE "+focal_spieces_input_value+"!='0' AND "+focal_spieces_track_id+" = '0'  GROUP BY  "+focal_spieces_servey_id;
+        Cursor cursor = db.rawQuery(query,null);
         if (cursor.moveToFirst())
         {
             do {
@@ -2126,8 +2126,8 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String cur_="select  "+TABLE_CONTACTS2+"."+Insert_User_Value_Id+" , "+Insert_User_Value_track_id+","+Insert_User_Value_servey_id+","+TABLE_CONTACTS2+"."+Insert_User_Value_date+","+TABLE_CONTACTS7+"."+web_id+", "+site_details_site_name+" from "+TABLE_CONTACTS2+" LEFT outer join "+TABLE_CONTACTS7+" ON "+TABLE_CONTACTS2+"."+Insert_User_Value_track_id+" = "+TABLE_CONTACTS7+"."+track_name+"  LEFT OUTER join "+TABLE_CONTACTS5+" ON "+TABLE_CONTACTS7+"."+track_survey_id+" = "+TABLE_CONTACTS5+"."+site_details_id+" GROUP BY "+Insert_User_Value_servey_id+","+Insert_User_Value_track_id+" ORDER BY "+TABLE_CONTACTS2+"."+Insert_User_Value_date+" ASC";
-        Cursor cursor = db.rawQuery(cur_,null);
+        String query="select  "+TABLE_CONTACTS2+"."+Insert_User_Value_Id+" , "+Insert_User_Value_track_id+","+Insert_User_Value_servey_id+","+TABLE_CONTACTS2+"."+Insert_User_Value_date+","+TABLE_CONTACTS7+"."+web_id+", "+site_details_site_name+" from "+TABLE_CONTACTS2+" LEFT outer join "+TABLE_CONTACTS7+" ON "+TABLE_CONTACTS2+"."+Insert_User_Value_track_id+" = "+TABLE_CONTACTS7+"."+track_name+"  LEFT OUTER join "+TABLE_CONTACTS5+" ON "+TABLE_CONTACTS7+"."+track_survey_id+" = "+TABLE_CONTACTS5+"."+site_details_id+" GROUP BY "+Insert_User_Value_servey_id+","+Insert_User_Value_track_id+" ORDER BY "+TABLE_CONTACTS2+"."+Insert_User_Value_date+" ASC";
+        Cursor cursor = db.rawQuery(query,null);
         if (cursor.moveToFirst())
         {
             do {
