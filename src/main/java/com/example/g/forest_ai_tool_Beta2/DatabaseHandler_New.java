@@ -2473,55 +2473,51 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     }
 
     // Replaces the survey id with itself minus its first character
-    public void stored_survey_value(String trackNumber,String severyIdd) {
+    public void stored_survey_value(String trackNumber,String surveyId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
 
         ContentValues values = new ContentValues();
-        String value1=severyIdd.substring(1);
-        values.put(Insert_User_Value_servey_id, ""+value1);
+        values.put(Insert_User_Value_servey_id, ""+surveyId.substring(1));
         db.update(TABLE_CONTACTS2, values, Insert_User_Value_track_id +" = ? AND "+Insert_User_Value_servey_id+" = ?",
-                new String[] { ""+trackNumber,""+severyIdd});
+                new String[] { ""+trackNumber,""+surveyId});
 
 
 
     }
 
-    public void update_focal_value(String trackNumber,String severyIdd) {
+    public void update_focal_value(String trackNumber,String surveyId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
 
         ContentValues values = new ContentValues();
-        String value1=severyIdd.substring(1);
-        values.put(focal_spieces_servey_id, ""+value1);
+        values.put(focal_spieces_servey_id, ""+surveyId.substring(1));
         db.update(TABLE_CONTACTS11, values, focal_spieces_track_id +" = ? AND "+focal_spieces_servey_id+" = ?",
-                new String[] { ""+trackNumber,""+severyIdd});
+                new String[] { ""+trackNumber,""+surveyId});
 
     }
-    public void update_user_meta_value(String trackNumber,String severyIdd) {
+    public void update_user_meta_value(String trackNumber,String surveyId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
 
         ContentValues values = new ContentValues();
-        String value1=severyIdd.substring(1);
-        values.put(user_meta_data_servey_id, ""+value1);
+        values.put(user_meta_data_servey_id, ""+surveyId.substring(1));
         db.update(TABLE_CONTACTS10, values, user_meta_data_track_id +" = ? AND "+user_meta_data_servey_id+" = ?",
-                new String[] { ""+trackNumber,""+severyIdd});
+                new String[] { ""+trackNumber,""+surveyId});
 
     }
-    public void update_gps_cordiante_value(String trackNumber,String severyIdd) {
+    public void update_gps_cordiante_value(String trackNumber,String surveyId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
 
         ContentValues values = new ContentValues();
-        String value1=severyIdd.substring(1);
-        values.put(Gps_Coordinate_servey_id, ""+value1);
+        values.put(Gps_Coordinate_servey_id, ""+surveyId.substring(1));
         db.update(TABLE_CONTACTS4, values, Gps_Coordinate_track_id +" = ? AND "+Gps_Coordinate_servey_id+" = ?",
-                new String[] { ""+trackNumber,""+severyIdd});
+                new String[] { ""+trackNumber,""+surveyId});
 
     }
     // Deletes rows whose value in the given column starts with "~"
