@@ -1020,13 +1020,13 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         else
             return true;
     }
-    public boolean insert_track_site(int id,String surver_id,String track_namee,String status,String track_name_wb)
+    public boolean insert_track_site(int id,String surver_id,String trackName,String status,String track_name_wb)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
         contentValues.put(track_survey_id,surver_id);
-        contentValues.put(track_name, track_namee);
+        contentValues.put(track_name, trackName);
         contentValues.put(track_status, status);
         contentValues.put(web_id, ""+track_name_wb);
 
@@ -1039,11 +1039,11 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             return true;
     }
 
-    public long insert_site_details(String id, String user_id, String site_name, String site_size, String no_survey, String no_track, String status, String idD)
+    public long insert_site_details(String description, String user_id, String site_name, String site_size, String no_survey, String no_track, String status, String site_id)
     {
         String selectQuery2 = "SELECT * FROM "+TABLE_CONTACTS5+"  WHERE `"+site_details_id+"` = ?";
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor2 =db.rawQuery(selectQuery2, new String[]{String.valueOf(idD)});
+        Cursor cursor2 =db.rawQuery(selectQuery2, new String[]{String.valueOf(site_id)});
 
         int num_rows = cursor2.getCount();
 
@@ -1055,7 +1055,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             contentValues.put(site_details_no_survey, no_survey);
             contentValues.put(site_details_no_track, no_track);
             contentValues.put(site_details_status, status);
-            contentValues.put(web_id, "" + id);
+            contentValues.put(web_id, "" + description);
           long result = db.insert(TABLE_CONTACTS5, null, contentValues);
         if(result == -1)
 
@@ -1071,10 +1071,10 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             contentValues.put(site_details_no_survey, no_survey);
             contentValues.put(site_details_no_track, no_track);
             contentValues.put(site_details_status, status);
-            contentValues.put(web_id, "" + id);
+            contentValues.put(web_id, "" + description);
 
             db.update(TABLE_CONTACTS5, contentValues, site_details_id +" = ? ",
-                    new String[] { String.valueOf(idD)});
+                    new String[] { String.valueOf(site_id)});
 
         }
         return  0;
@@ -1432,11 +1432,11 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         }
         return contactList;
     }
-    public List<Model_For_All> get_survey_details(String servey_ID) {
+    public List<Model_For_All> get_survey_details(String site_id) {
         List<Model_For_All> contactList= new ArrayList<Model_For_All>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor =db.query(TABLE_CONTACTS6, new String[]{survey_id,survey_site_id,survey_survey_name, survey_status, web_id }, survey_site_id+" =? ",
-                new String[]{String.valueOf(servey_ID)}, null, null, null, null);
+                new String[]{String.valueOf(site_id)}, null, null, null, null);
         if (cursor.moveToFirst()) {
             do {
                 Model_For_All contact = new Model_For_All(Integer.parseInt(cursor.getString(0)),cursor.getString(2));
@@ -2143,7 +2143,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     }
 
 
-    public ArrayList<Model_For_All> GetTrackValueName(String track_idd,String servey_id)
+    public ArrayList<Model_For_All> GetTrackValueName(String track_id,String servey_id)
 
     {
 
@@ -2154,7 +2154,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         String Value="select site_details.site_name,track_details.web_id,Insert_User_Value.date,Insert_User_Value.servey_id from Insert_User_Value left outer join track_details on track_details.track_name = Insert_User_Value.track_id left outer join site_details on track_details.survey_id = site_details .id where Insert_User_Value.track_id= ?  and servey_id=? group by Insert_User_Value.track_id, servey_id";
 
 
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(track_idd), String.valueOf(servey_id)});
+        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(track_id), String.valueOf(servey_id)});
         if (cursor.moveToFirst())
         {
             do {
@@ -2172,11 +2172,11 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         return contactList;
     }
-    public List<Model_For_All> get_track_Name(String servey_ID) {
+    public List<Model_For_All> get_track_Name(String track_name_id) {
         List<Model_For_All> contactList= new ArrayList<Model_For_All>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor =db.query(TABLE_CONTACTS7, new String[]{track_id,track_survey_id,track_name,  track_status, web_id }, track_name+" =? ",
-                new String[]{String.valueOf(servey_ID)}, null, null, web_id, null);
+                new String[]{String.valueOf(track_name_id)}, null, null, web_id, null);
         if (cursor.moveToFirst()) {
             do {
                 Model_For_All contact = new Model_For_All(Integer.parseInt(cursor.getString(0)),cursor.getString(2));
@@ -2572,7 +2572,7 @@ public void update_Tag_value()
 
 
     }
-    public List<Model_Existing_User> get_selete_focal_data(String ploi_id)
+    public List<Model_Existing_User> get_selete_focal_data(String plot_id)
     {
         List<Model_Existing_User> contactList= new ArrayList<Model_Existing_User>();
 
@@ -2583,7 +2583,7 @@ public void update_Tag_value()
 
 
 
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(ploi_id)});
+        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(plot_id)});
         try
         {
             if (cursor.moveToFirst()) {
