@@ -1918,32 +1918,32 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         return gson.toJson(wordList);
     }
-    public void update_SyncData(String TableName,ContentValues CV,String vareId,String idUpdate)
+    public void update_SyncData(String TableName,ContentValues CV,String id_column,String idUpdate)
     {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.update(TableName, CV, vareId +" = ?",
+        db.update(TableName, CV, id_column +" = ?",
                 new String[] { ""+idUpdate});
 
     }
-    public void Update_site_details(String TableName,ContentValues CV,String vareId,String idUpdate)
+    public void Update_site_details(String TableName,ContentValues CV,String id_column,String idUpdate)
     {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.update(TableName, CV, vareId +" = ?",
+        db.update(TableName, CV, id_column +" = ?",
                 new String[] { ""+idUpdate});
 
     }
 
-    public void Update_focal_details(String TableName,ContentValues CV,String vareId,String idUpdate)
+    public void Update_focal_details(String TableName,ContentValues CV,String id_column,String idUpdate)
     {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.update(TableName, CV, vareId +" = ?",
+        db.update(TableName, CV, id_column +" = ?",
                 new String[] { ""+idUpdate});
 
     }
-    public void Update_Tag_details(String TableName,ContentValues CV,String vareId,String idUpdate)
+    public void Update_Tag_details(String TableName,ContentValues CV,String id_column,String idUpdate)
     {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.update(TableName, CV, vareId +" = ?",
+        db.update(TableName, CV, id_column +" = ?",
                 new String[] { ""+idUpdate});
 
     }
