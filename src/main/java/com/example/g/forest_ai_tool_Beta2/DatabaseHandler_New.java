@@ -1853,7 +1853,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     public List<Model_For_All> GetImgList_TagDetail(String user_id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        List<Model_For_All> ListModel_For_Alll = new ArrayList<Model_For_All>();
+        List<Model_For_All> imageList = new ArrayList<Model_For_All>();
 
         String query2 = "select  "+TABLE_CONTACTS9+"."+TagDetail_marker_name+","+TABLE_CONTACTS9+"."+TagDetail_marker_img_path+","+TABLE_CONTACTS9+"."+TagDetail_marker_status+","+TABLE_CONTACTS9+"."+TagDetail_id+","+TABLE_CONTACTS9+"."+web_id+","+TABLE_CONTACTS13+"."+focal_spieces_meta_and_speciesname+", "+TABLE_CONTACTS9+"."+TagDetail_marker_dis+" from " + TABLE_CONTACTS9 + " left outer join " + TABLE_CONTACTS13 + " on " + TABLE_CONTACTS9 + "."+TagDetail_marker_name+" = " + TABLE_CONTACTS13 + "."+focal_spieces_meta_and_id+"  where  "+TagDetail_marker_type+" = 'Image' AND  "+TagDetail_marker_img_path+" !='000'";
 
@@ -1876,13 +1876,13 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
                 mu.setTagDetail_marker_dis(""+cur_.getString(cur_.getColumnIndex(TagDetail_marker_dis)));
                     cur_.moveToNext();
 
-                    ListModel_For_Alll.add(mu);
+                    imageList.add(mu);
             }
         }
 
         db.close();
 
-        return ListModel_For_Alll;
+        return imageList;
 
 
     }
@@ -2423,10 +2423,10 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     String text=cursor.getString(1);
-                    String tx=get_Heading_MultiLang_other_lang(""+cursor.getString(0),"3");
-                    if (tx!=null && tx.length()>0)
+                    String translation=get_Heading_MultiLang_other_lang(""+cursor.getString(0),"3");
+                    if (translation!=null && translation.length()>0)
                     {
-                        text =tx;
+                        text =translation;
                     }
                     Model_Existing_User contact = new Model_Existing_User(text, cursor.getString(2), cursor.getString(3), cursor.getString(4),Integer.parseInt(cursor.getString(0)));
                     contactList.add(contact);
