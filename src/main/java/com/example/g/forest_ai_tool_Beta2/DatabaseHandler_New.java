@@ -2151,10 +2151,10 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         ArrayList<Model_For_All> contactList= new ArrayList<Model_For_All>();
 
-        String Value="select site_details.site_name,track_details.web_id,Insert_User_Value.date,Insert_User_Value.servey_id from Insert_User_Value left outer join track_details on track_details.track_name = Insert_User_Value.track_id left outer join site_details on track_details.survey_id = site_details .id where Insert_User_Value.track_id= ?  and servey_id=? group by Insert_User_Value.track_id, servey_id";
+        String query="select site_details.site_name,track_details.web_id,Insert_User_Value.date,Insert_User_Value.servey_id from Insert_User_Value left outer join track_details on track_details.track_name = Insert_User_Value.track_id left outer join site_details on track_details.survey_id = site_details .id where Insert_User_Value.track_id= ?  and servey_id=? group by Insert_User_Value.track_id, servey_id";
 
 
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(track_id), String.valueOf(servey_id)});
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(track_id), String.valueOf(servey_id)});
         if (cursor.moveToFirst())
         {
             do {
@@ -2191,11 +2191,11 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     {
          ArrayList<String> contactList= new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
-        String Value="select  "+focal_spieces_input_value+"" +
+        String query="select  "+focal_spieces_input_value+"" +
                 "  from "+TABLE_CONTACTS11+" where "+focal_spieces_track_id+" =? AND "+focal_spieces_servey_id+" =?  AND ("+focal_spieces_cat_id+" =? OR  "+focal_spieces_cat_id+" =?) AND "+focal_spieces_type_id+" =?";
 
         int input_value=0;
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(track_id), String.valueOf(survey_id), String.valueOf(spices_name), String.valueOf(species_id), String.valueOf(type_id)});
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(track_id), String.valueOf(survey_id), String.valueOf(spices_name), String.valueOf(species_id), String.valueOf(type_id)});
         if (cursor.moveToFirst())
         {
             do {
@@ -2223,10 +2223,10 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         ArrayList<String> contactList= new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String Value="Select "+TagDetail_marker_img_path+" From "+TABLE_CONTACTS9+"  Where "+TagDetail_marker_plotid+" = ? AND  "+TagDetail_marker_name+" = ? AND "+TagDetail_marker_img_path+"!='000' AND "+TagDetail_marker_type+" = 'Image'";
+        String query="Select "+TagDetail_marker_img_path+" From "+TABLE_CONTACTS9+"  Where "+TagDetail_marker_plotid+" = ? AND  "+TagDetail_marker_name+" = ? AND "+TagDetail_marker_img_path+"!='000' AND "+TagDetail_marker_type+" = 'Image'";
 
 
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(track_id), String.valueOf(spices_name)});
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(track_id), String.valueOf(spices_name)});
         if (cursor.moveToFirst())
         {
             do {
@@ -2283,9 +2283,9 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String  Value="SELECT * FROM `"+ TABLE_CONTACTS13+"` LEFT OUTER JOIN `"+TABLE_CONTACTS12+"` ON `"+TABLE_CONTACTS13+"`.`"+focal_spieces_meta_and_supcateid+"` = `"+TABLE_CONTACTS12+"`.`"+fia_species_super_category_Id+"` WHERE `"+TABLE_CONTACTS12+"`.`"+fia_species_super_category_Id+"` = ?";
+        String  query="SELECT * FROM `"+ TABLE_CONTACTS13+"` LEFT OUTER JOIN `"+TABLE_CONTACTS12+"` ON `"+TABLE_CONTACTS13+"`.`"+focal_spieces_meta_and_supcateid+"` = `"+TABLE_CONTACTS12+"`.`"+fia_species_super_category_Id+"` WHERE `"+TABLE_CONTACTS12+"`.`"+fia_species_super_category_Id+"` = ?";
 
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(cat_Id)});
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(cat_Id)});
         if (cursor.moveToFirst()) {
             do {
                 Model_For_All contact = new Model_For_All(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
@@ -2330,8 +2330,8 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     public List<Model_For_All> get_track_survey(){
         List<Model_For_All> contactList= new ArrayList<Model_For_All>();
         SQLiteDatabase db = this.getReadableDatabase();
-        String  Value="SELECT * FROM `"+TABLE_CONTACTS2+"`  order by "+Insert_User_Value_Id+" DESC LIMIT 1";
-        Cursor cursor = db.rawQuery(Value,null);
+        String  query="SELECT * FROM `"+TABLE_CONTACTS2+"`  order by "+Insert_User_Value_Id+" DESC LIMIT 1";
+        Cursor cursor = db.rawQuery(query,null);
         if (cursor.moveToFirst()) {
             do {
                 Model_For_All contact = new Model_For_All(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
@@ -2351,11 +2351,11 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-            String  Value="select * From "+ TABLE_CONTACTS16+" where "+fia_language_master_id+" = 40 or "+fia_language_master_id+" =100";
+            String  query="select * From "+ TABLE_CONTACTS16+" where "+fia_language_master_id+" = 40 or "+fia_language_master_id+" =100";
 
 
 
-            Cursor cursor = db.rawQuery(Value,null);
+            Cursor cursor = db.rawQuery(query,null);
             if (cursor.moveToFirst()) {
                 do {
                     Model_For_All contact = new Model_For_All(cursor.getString(1),cursor.getString(2),cursor.getString(3),Integer.parseInt(cursor.getString(0)));
@@ -2378,10 +2378,10 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String Name="";
-        String  Value="select content From "+ TABLE_CONTACTS17+" where "+fia_master_language_data_connection_id+" = ? AND  "+fia_master_language_data_connection_type_id+" = ?  AND "+fia_master_language_data_language_id+" = ?;";
+        String  query="select content From "+ TABLE_CONTACTS17+" where "+fia_master_language_data_connection_id+" = ? AND  "+fia_master_language_data_connection_type_id+" = ?  AND "+fia_master_language_data_language_id+" = ?;";
 
 
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(connection_id), String.valueOf(connection_type_id), String.valueOf(language_id)});
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(connection_id), String.valueOf(connection_type_id), String.valueOf(language_id)});
         try
         {
             if (cursor.moveToFirst()) {
@@ -2403,8 +2403,8 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
 
 
         SQLiteDatabase db = this.getReadableDatabase();
-        String  Value="select content From "+ TABLE_CONTACTS17+" where "+fia_master_language_data_language_id+" = ?;";
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(language_id)});
+        String  query="select content From "+ TABLE_CONTACTS17+" where "+fia_master_language_data_language_id+" = ?;";
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(language_id)});
         return cursor.getCount();
 
     }
@@ -2449,11 +2449,11 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
 
-        String  Value="SELECT * FROM `"+ TABLE_CONTACTS13+"` LIMIT 20";
+        String  query="SELECT * FROM `"+ TABLE_CONTACTS13+"` LIMIT 20";
 
 
 
-        Cursor cursor = db.rawQuery(Value,null);
+        Cursor cursor = db.rawQuery(query,null);
         try
         {
             if (cursor.moveToFirst()) {
@@ -2579,11 +2579,11 @@ public void update_Tag_value()
         SQLiteDatabase db = this.getReadableDatabase();
 
 
-        String  Value="SELECT * FROM "+ TABLE_CONTACTS9+" where "+TagDetail_marker_plotid+"=?";
+        String  query="SELECT * FROM "+ TABLE_CONTACTS9+" where "+TagDetail_marker_plotid+"=?";
 
 
 
-        Cursor cursor = db.rawQuery(Value,new String[]{String.valueOf(plot_id)});
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(plot_id)});
         try
         {
             if (cursor.moveToFirst()) {
@@ -2609,11 +2609,11 @@ public void update_Tag_value()
         SQLiteDatabase db = this.getReadableDatabase();
 
 
-        String  Value="SELECT * FROM "+ TABLE_CONTACTS19;
+        String  query="SELECT * FROM "+ TABLE_CONTACTS19;
 
 
 
-        Cursor cursor = db.rawQuery(Value,null);
+        Cursor cursor = db.rawQuery(query,null);
         try
         {
             if (cursor.moveToFirst()) {
