@@ -62,16 +62,16 @@ public class User_Detail extends AppCompatActivity {
         switch_user = (TextView) findViewById(R.id.switch_user);
         db = new DatabaseHandler_New(User_Detail.this);
         // Only the first row fills the fields. A null or empty result leaves them blank.
-        List<Model_For_All> CountVAlur = db.get_Login_offline2();
-        if (CountVAlur != null && CountVAlur.size() > 0) {
+        List<Model_For_All> loginRows = db.get_Login_offline2();
+        if (loginRows != null && loginRows.size() > 0) {
 
-            user_name_sing_up.setText(CountVAlur.get(0).getUser_name());
-            Organisation_Sing_up.setText(CountVAlur.get(0).getOrganisation());
-            Location_et.setText(CountVAlur.get(0).getLocation());
-            Email_et.setText(CountVAlur.get(0).getEmail_et());
-            Phone_et.setText(CountVAlur.get(0).getPhone());
-            Password_et.setText(CountVAlur.get(0).getPassword());
-            unique_id.setText(CountVAlur.get(0).getUser_id());
+            user_name_sing_up.setText(loginRows.get(0).getUser_name());
+            Organisation_Sing_up.setText(loginRows.get(0).getOrganisation());
+            Location_et.setText(loginRows.get(0).getLocation());
+            Email_et.setText(loginRows.get(0).getEmail_et());
+            Phone_et.setText(loginRows.get(0).getPhone());
+            Password_et.setText(loginRows.get(0).getPassword());
+            unique_id.setText(loginRows.get(0).getUser_id());
         }
 
         Language_bt.setOnClickListener(new View.OnClickListener() {
@@ -101,9 +101,9 @@ public class User_Detail extends AppCompatActivity {
             public void onClick(View view) {
                 // The organisation comes from the first row of get_Login_offline, not from the
                 // TextView. That list must have at least one row, or get(0) throws.
-                List<Model_For_All> CountVAlur = db.get_Login_offline();
+                List<Model_For_All> loginRows = db.get_Login_offline();
                 user_name = user_name_sing_up.getText().toString();
-                Organisation_Sing_up1 = CountVAlur.get(0).getOrganisation();
+                Organisation_Sing_up1 = loginRows.get(0).getOrganisation();
                 Location_et1 = Location_et.getText().toString();
                 Email_et1 = Email_et.getText().toString();
                 Phone_et1 = Phone_et.getText().toString();
