@@ -154,7 +154,7 @@ public class User_Detail extends AppCompatActivity {
      * "switch" leads to Existing_User; any other value is treated as adding a new user. The dialog
      * cannot be cancelled, so it closes only through its buttons.
      */
-    private void showCustomDialog(final String existing_userClass) {
+    private void showCustomDialog(final String mode) {
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(this);
 
@@ -169,7 +169,7 @@ public class User_Detail extends AppCompatActivity {
 
 
         builder.setView(myLayout);
-        if (existing_userClass.equals("switch")) {
+        if (mode.equals("switch")) {
             discrip_tv.setText("Are you sure you want to switch user. If yes then first sync your all data.");
         } else {
             discrip_tv.setText("Are you sure you want to add new user. If yes then first sync your all data.");
@@ -207,7 +207,7 @@ public class User_Detail extends AppCompatActivity {
                     Edit.commit();
                     db.DeleteDataBase();
                 }
-                if (existing_userClass.equals("switch")) {
+                if (mode.equals("switch")) {
                     Intent intent = new Intent(User_Detail.this, Existing_User.class);
                     startActivity(intent);
                     finish();
