@@ -11,7 +11,7 @@ public class MarkerValue {
     String MarkerType;
     LatLng latlon;
     String imageName;
-    Marker get_marker;
+    Marker marker;
 
     public String getMarkerType() {
         return MarkerType;
@@ -33,11 +33,11 @@ public class MarkerValue {
     }
 
     public Marker getGet_marker() {
-        return get_marker;
+        return marker;
     }
 
-    public void setGet_marker(Marker get_marker) {
-        this.get_marker = get_marker;
+    public void setGet_marker(Marker marker) {
+        this.marker = marker;
     }
 
     /**
