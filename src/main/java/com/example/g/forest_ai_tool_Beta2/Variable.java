@@ -17,7 +17,7 @@ public class Variable {
      * Static reset rather than a constructor: restores the measuring fields and empties
      * MarkerValue, but leaves MapMarkarType, SoundPlyed and timeToPlay as they are.
      */
-    public static void Variable() {
+    public static void reset() {
         measuringType = "None";
         IsMeasuringStart = false;
         area_distance= "distance";
