@@ -63,11 +63,9 @@ public class MyHttpEntity extends HttpEntityWrapper {
 
         // Percentage of the total content length written so far
         private float getCurrentProgress() {
-            float a=100.0f;
             // 512 of 2048 bytes gives 25.0. An unknown length of -1 yields a negative value, and a
             // total of 0 yields infinity or NaN.
-            float per= (float) transferred / total * a;
-            return per;
+            return (float) transferred / total * 100.0f;
         }
     }
 }
