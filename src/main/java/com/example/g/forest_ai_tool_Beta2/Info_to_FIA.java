@@ -151,12 +151,12 @@ public class Info_to_FIA extends AppCompatActivity {
         tts_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos1 = viewPager.getCurrentItem();
+                int pos = viewPager.getCurrentItem();
 
                 // Every entry whose name starts with the page's key is spoken. QUEUE_FLUSH drops
                 // earlier speech, so when several entries match, only the last is heard.
                 for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
-                    if (Main_Screen.child_lan.get(lan).getString_name().startsWith(""+name_text[pos1])) {
+                    if (Main_Screen.child_lan.get(lan).getString_name().startsWith(""+name_text[pos])) {
                         String text_spech = Main_Screen.child_lan.get(lan).getHeading();
                         textToSpeech.speak(text_spech, TextToSpeech.QUEUE_FLUSH, null);
                     }
