@@ -967,12 +967,12 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     }
 
     public int get_fia_species_super_category(){
-        int flag=0;
+        int count=0;
         String countQuery = "SELECT  * FROM " + TABLE_CONTACTS12;
         Cursor cursor = getReadableDatabase().rawQuery(countQuery, null);
-        flag = cursor.getCount();
+        count = cursor.getCount();
         cursor.close();
-        return flag;
+        return count;
     }
 
 
@@ -1866,17 +1866,17 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
             while (!cur_.isAfterLast()) {
 
 
-                Model_For_All mu = new Model_For_All(cur_.getInt(cur_.getColumnIndex(TagDetail_id)),
+                Model_For_All tagImage = new Model_For_All(cur_.getInt(cur_.getColumnIndex(TagDetail_id)),
                             cur_.getString(cur_.getColumnIndex(focal_spieces_meta_and_speciesname)),
                         cur_.getString(cur_.getColumnIndex(TagDetail_marker_img_path)),
 
                             cur_.getString(cur_.getColumnIndex(TagDetail_marker_status)), false);
-                    mu.setWeb_id("" + cur_.getString(cur_.getColumnIndex(web_id)));
+                    tagImage.setWeb_id("" + cur_.getString(cur_.getColumnIndex(web_id)));
 
-                mu.setTagDetail_marker_dis(""+cur_.getString(cur_.getColumnIndex(TagDetail_marker_dis)));
+                tagImage.setTagDetail_marker_dis(""+cur_.getString(cur_.getColumnIndex(TagDetail_marker_dis)));
                     cur_.moveToNext();
 
-                    imageList.add(mu);
+                    imageList.add(tagImage);
             }
         }
 
