@@ -105,8 +105,8 @@ public final class GPSTracker implements LocationListener {
                     .addLocationRequest(mLocationRequest);
             builder.setAlwaysShow(true);
 
-            SettingsClient clientt = LocationServices.getSettingsClient(mContext);
-            Task<LocationSettingsResponse> task = clientt.checkLocationSettings(builder.build());
+            SettingsClient settingsClient = LocationServices.getSettingsClient(mContext);
+            Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
 
             task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
                 @Override

@@ -277,8 +277,8 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
     /*
     Check the device location, If location is ON then display toast otherwise launch location discovery dialog.
      */
-            SettingsClient clientt = LocationServices.getSettingsClient(getActivity());
-            Task<LocationSettingsResponse> task = clientt.checkLocationSettings(builder.build());
+            SettingsClient settingsClient = LocationServices.getSettingsClient(getActivity());
+            Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
 
             task.addOnSuccessListener(getActivity(), new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
