@@ -94,11 +94,9 @@ public final class GPSTracker implements LocationListener {
     public Location getLocation() {
         try {
 
-            // Both intervals are in milliseconds; the 3000 ms interval matches
-            // MIN_TIME_BW_UPDATES.
             mLocationRequest=LocationRequest.create();
             mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            mLocationRequest.setInterval(3000);
+            mLocationRequest.setInterval(MIN_TIME_BW_UPDATES);
             mLocationRequest.setFastestInterval(5);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
