@@ -368,7 +368,7 @@ public final class GPSTracker implements LocationListener {
         Log.d("log_2","scheduleAlarm_2");
         // scheduleAlarmStop cancels this alarm by rebuilding a PendingIntent with request code 146
         // and the same receiver class, so both must change together.
-        final PendingIntent pIntent = PendingIntent.getBroadcast(ctx, 146, intent, PendingIntent.FLAG_UPDATE_CURRENT);Log.d("log_3","scheduleAlarm_3");final long firstMillis = System.currentTimeMillis();Log.d("log_4","scheduleAlarm_4");// alarm is set right away
+        final PendingIntent pIntent = PendingIntent.getBroadcast(ctx, AlarmReceiverForMap.REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);Log.d("log_3","scheduleAlarm_3");final long firstMillis = System.currentTimeMillis();Log.d("log_4","scheduleAlarm_4");// alarm is set right away
 
         int intervalMillis = 10;Log.d("log_5","scheduleAlarm_5");
         AlarmManager alarm = (AlarmManager)(ctx.getSystemService(ctx.ALARM_SERVICE));
@@ -382,7 +382,7 @@ public final class GPSTracker implements LocationListener {
         Log.d("log_1","scheduleAlarm_1");
         Intent intent = new Intent(ctx, AlarmReceiverForMap.class);
         Log.d("log_2","scheduleAlarm_2");
-        final PendingIntent pIntent = PendingIntent.getBroadcast(ctx, 146, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent pIntent = PendingIntent.getBroadcast(ctx, AlarmReceiverForMap.REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Log.d("log_3","scheduleAlarm_3");
         System.currentTimeMillis();
         Log.d("log_4","scheduleAlarm_4");
