@@ -372,9 +372,9 @@ public final class GPSTracker implements LocationListener {
 
         int intervalMillis = 10;Log.d("log_5","scheduleAlarm_5");
         AlarmManager alarm = (AlarmManager)(ctx.getSystemService(ctx.ALARM_SERVICE));
-        // Type 0 is AlarmManager.RTC_WAKEUP, so firstMillis is wall-clock time. The system batches
+        // RTC_WAKEUP takes firstMillis as wall-clock time. The system batches
         // inexact repeating alarms, so delivery is not every 10 ms.
-        Log.d("log_6","scheduleAlarm_6");alarm.setInexactRepeating(0, firstMillis, intervalMillis, pIntent);Log.d("log_7","scheduleAlarm_7");
+        Log.d("log_6","scheduleAlarm_6");alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstMillis, intervalMillis, pIntent);Log.d("log_7","scheduleAlarm_7");
         Toast.makeText(ctx, "Start", Toast.LENGTH_SHORT).show();
     }
 
