@@ -67,7 +67,7 @@ public final class GPSTracker implements LocationListener {
     protected LocationManager locationManager;
     String last_loc ;
     Polyline line;
-    String string;
+    String speedText;
     SharedPreferences prefs;
     ArrayList<LatLng> points2;
     Circle myCircle;
@@ -239,12 +239,12 @@ public final class GPSTracker implements LocationListener {
      * string before the first update.
      */
     public String getSpeed() {
-        String speedd="";
-        if (string!= null) {
-            speedd = string;
+        String speed="";
+        if (speedText!= null) {
+            speed = speedText;
         }
-        Log.d("speedd",speedd);
-        return speedd;
+        Log.d("speedd",speed);
+        return speed;
     }
     /**
      * Function to check GPS/wifi enabled
@@ -297,8 +297,8 @@ public final class GPSTracker implements LocationListener {
         // Runs for every fix delivered by the provider chosen in getLocation.
         this.location = location;
         latitude = location.getLatitude();
-        string= "" + location.getSpeed();
-        Log.d("speed", string);
+        speedText= "" + location.getSpeed();
+        Log.d("speed", speedText);
         longitude = location.getLongitude();
         latLng = new LatLng(latitude, longitude);
 
