@@ -62,7 +62,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
     ImageView TagPoint_image;
     ImageView DrowGpsbutton;
     Timer timer;
-    Mathematics mathematicss;
+    Mathematics mathematics;
     TextView Tast_distance_new_frag;
     Bitmap mbitmap;
     DatabaseHandler_New db_2;
@@ -77,7 +77,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        mathematicss = new Mathematics();
+        mathematics = new Mathematics();
         View rootView = inflater.inflate(R.layout.tracking_tab_map, container, false);
         mMapView = (MapView) rootView.findViewById(R.id.mapView_Tab);
         mMapView.onCreate(savedInstanceState);
@@ -455,8 +455,8 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
                 // A distance needs at least two points; with fewer, the label keeps its previous
                 // text.
                 if (Tracking_map_new.Vari.MarkerValue.size() > 1) {
-                    double Distenceee = mathematicss.Distancee_new(Tracking_map_new.Vari.MarkerValue.get(Tracking_map_new.Vari.MarkerValue.size() - 1).getLatlon(), "m");
-                    String valu = mathematicss.distance_set(context, Distenceee, "000", "m");
+                    double Distenceee = mathematics.Distancee_new(Tracking_map_new.Vari.MarkerValue.get(Tracking_map_new.Vari.MarkerValue.size() - 1).getLatlon(), "m");
+                    String valu = mathematics.distance_set(context, Distenceee, "000", "m");
                     Tast_distance_new_frag.setText("m:- " + valu);
                 }
             }

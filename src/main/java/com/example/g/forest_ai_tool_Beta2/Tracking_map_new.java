@@ -84,7 +84,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
     GPSTracker mGPS;
     TextView Tast_distance_new;
     List<Polyline> PolylineLine;
-    static Mathematics mathematicss;
+    static Mathematics mathematics;
     LinearLayout ControlLayout;
     Polyline line;
     private GoogleApiClient client;
@@ -259,7 +259,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
 
     private void variableinitializer()
     {
-        mathematicss = new Mathematics();
+        mathematics = new Mathematics();
         mGPS= new GPSTracker(this);
         db_2 = new DatabaseHandler_New(this);
         Vari= new Variable();
@@ -446,7 +446,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                         db_2.insert_track_site(0,""+temp_track_id,""+tyrack_namne,"0","Plot "+PlotCount);
                     }
                     // Each new plot gets its own Mathematics instance and an empty point list.
-                    mathematicss = new Mathematics();
+                    mathematics = new Mathematics();
                     Vari.MarkerValue.clear();
                     Vari.timeToPlay=100;
                 }
@@ -1068,8 +1068,8 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
 
                 // A distance needs at least two points.
                 if (Vari.MarkerValue.size() > 1) {
-                    double meter = mathematicss.Distancee_new(Vari.MarkerValue.get(Vari.MarkerValue.size()-1).getLatlon(), "m");
-                    Tast_distance_new.setText("m:- " + mathematicss.distance_set(ContextIs, meter, "", pre_get_distance));
+                    double meter = mathematics.Distancee_new(Vari.MarkerValue.get(Vari.MarkerValue.size()-1).getLatlon(), "m");
+                    Tast_distance_new.setText("m:- " + mathematics.distance_set(ContextIs, meter, "", pre_get_distance));
                 }
             }
 
@@ -1090,8 +1090,8 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                 polygon = googleMap.addPolygon(polygonOptions);
                 // Mean Earth radius, 6,371,000 m, for the spherical area formula.
                 double EARTH_RADIUS = 6371000;// earth radius in meter
-                double meterSquer = mathematicss.calculateAreaOfGPSPolygonOnSphereInSquareMeters(EARTH_RADIUS);
-                String ValueArea = mathematicss.area_set(ContextIs, meterSquer, pre_get_area);
+                double meterSquer = mathematics.calculateAreaOfGPSPolygonOnSphereInSquareMeters(EARTH_RADIUS);
+                String ValueArea = mathematics.area_set(ContextIs, meterSquer, pre_get_area);
                 Tast_distance_new.setText("Ha:- " + ValueArea);
                 // save_loc returns this text to the caller for an MU.
                 AreaValue=ValueArea;
@@ -1217,7 +1217,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                                 db_2.insert_track_site(0,""+temp_track_id,""+tyrack_namne,"0","Plot "+PlotCount);
 
                             }
-                                mathematicss = new Mathematics();
+                                mathematics = new Mathematics();
                                 Vari.MarkerValue.clear();
                                 Vari.timeToPlay=100;
                         }
