@@ -185,16 +185,16 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
         List<Model_For_All> ShowAllTagInMape_intentList = db_2.ShowAllTagInMape();
         for (int loop = 0; loop < ShowAllTagInMape_intentList.size(); loop++) {
             // stored locations look like "lat/lng: (lat,lng)"
-            String xxxxdata = ShowAllTagInMape_intentList.get(loop).getTagDetail_markerloc().replace("lat/lng: (", "").replace(")", "");
+            String latLngText = ShowAllTagInMape_intentList.get(loop).getTagDetail_markerloc().replace("lat/lng: (", "").replace(")", "");
             // Strings look like LatLng.toString(): "lat/lng: (12.5,77.25)" becomes "12.5,77.25"
             // and then [12.5, 77.25]. A value without a comma throws
             // ArrayIndexOutOfBoundsException and a non-number throws NumberFormatException;
             // neither is caught here.
-            String mazin[] = xxxxdata.split(",");
-            double lattt = Double.parseDouble(mazin[0]);
-            double logee = Double.parseDouble(mazin[1]);
+            String latLngParts[] = latLngText.split(",");
+            double lat = Double.parseDouble(latLngParts[0]);
+            double lng = Double.parseDouble(latLngParts[1]);
 
-            LatLng latLng = new LatLng(lattt, logee);
+            LatLng latLng = new LatLng(lat, lng);
 
             Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_map_new);
 
@@ -211,29 +211,29 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
         List<Model_For_All> tracking_id_intentList=db_2.Get_site_lat_log(SitId);
         if (type.equals("MU")){
             PolygonOptions rectOptions = new PolygonOptions();
-            LatLng lattt = null;
+            LatLng latLng = null;
             for (int loop = 0; loop < tracking_id_intentList.size(); loop++)
             {
-                String xxxxdata = tracking_id_intentList.get(loop).getLat_log().replace("lat/lng: (", "").replace(")", "");
-                String mazin[] = xxxxdata.split(",");
-                double lat = Double.parseDouble(mazin[0]);
-                double log = Double.parseDouble(mazin[1]);
-                lattt = new LatLng(lat, log);
-                new MarkerValue("Default", lattt);
+                String latLngText = tracking_id_intentList.get(loop).getLat_log().replace("lat/lng: (", "").replace(")", "");
+                String latLngParts[] = latLngText.split(",");
+                double lat = Double.parseDouble(latLngParts[0]);
+                double lng = Double.parseDouble(latLngParts[1]);
+                latLng = new LatLng(lat, lng);
+                new MarkerValue("Default", latLng);
 
-                rectOptions.add(lattt);
+                rectOptions.add(latLng);
             }
             rectOptions.strokeColor(Color.BLUE);
             rectOptions.strokeWidth(8);
             rectOptions.geodesic(true);
-            // With no rows, no polygon is added, lattt stays null and the camera does not move.
+            // With no rows, no polygon is added, latLng stays null and the camera does not move.
             if (rectOptions.getPoints().size() > 0)
                 googleMap.addPolygon(rectOptions);
 
-            if (lattt != null){
+            if (latLng != null){
                 // Centres on the last vertex read, not on the middle of the outline, at zoom 17.
                 CameraPosition cameraPosition = new CameraPosition.Builder()
-                        .target(lattt)
+                        .target(latLng)
                         .zoom(17)
                         .build();
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -243,12 +243,12 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
             PolylineOptions polylineOptions = new PolylineOptions().width(10).color(Color.YELLOW).geodesic(true);
             for (int loop = 0; loop < tracking_id_intentList.size(); loop++)
             {
-                String xxxxdata = tracking_id_intentList.get(loop).getLat_log().replace("lat/lng: (", "").replace(")", "");
-                String mazin[] = xxxxdata.split(",");
-                double lat = Double.parseDouble(mazin[0]);
-                double log = Double.parseDouble(mazin[1]);
-                LatLng lattt = new LatLng(lat, log);
-                polylineOptions.add(lattt);
+                String latLngText = tracking_id_intentList.get(loop).getLat_log().replace("lat/lng: (", "").replace(")", "");
+                String latLngParts[] = latLngText.split(",");
+                double lat = Double.parseDouble(latLngParts[0]);
+                double lng = Double.parseDouble(latLngParts[1]);
+                LatLng latLng = new LatLng(lat, lng);
+                polylineOptions.add(latLng);
 
             }
             if (polylineOptions != null &&  polylineOptions.getPoints().size() > 0)
