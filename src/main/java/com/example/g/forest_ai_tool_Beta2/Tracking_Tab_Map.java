@@ -479,8 +479,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
         View rootview = v.getRootView();
         // The returned bitmap is the view's drawing cache, not a separate copy.
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap= rootview.getDrawingCache();
-        return bitmap;
+        return rootview.getDrawingCache();
     }
     public void createImage(Bitmap bmp)
     {
