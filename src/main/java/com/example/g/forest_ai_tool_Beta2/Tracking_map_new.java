@@ -300,15 +300,15 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                 // Plot (result 100). For any other map type no result is set.
                 if(AddMaptype.equals("MU"))
                 {
-                    Intent Inten = new Intent(getApplicationContext(), Add_New_MU.class);
-                        Inten.putExtra("Ha_value",AreaValue);
-                        setResult(108, Inten);
+                    Intent intent = new Intent(getApplicationContext(), Add_New_MU.class);
+                        intent.putExtra("Ha_value",AreaValue);
+                        setResult(108, intent);
                 }
                 else if(AddMaptype.equals("Plot"))
                 {
-                    Intent Inten = new Intent(getApplicationContext(), Add_New_MU.class);
-                    Inten.putExtra("Plot_value",""+PlotCount);
-                    setResult(100, Inten);
+                    Intent intent = new Intent(getApplicationContext(), Add_New_MU.class);
+                    intent.putExtra("Plot_value",""+PlotCount);
+                    setResult(100, intent);
                 }
                 CleanValue();
                 finish();
@@ -598,9 +598,9 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
      */
     public void AddPlotShot() {
         clearvaluebool=false;
-        Intent Inten = new Intent(getApplicationContext(), Tag_on_Map.class);
-        Inten.putExtra("Plot_id", ""+tyrack_namne);
-        startActivityForResult(Inten, 7);
+        Intent intent = new Intent(getApplicationContext(), Tag_on_Map.class);
+        intent.putExtra("Plot_id", ""+tyrack_namne);
+        startActivityForResult(intent, 7);
     }
     /**
      * Draws one stored plot as a line. Vari is replaced with a new instance, so every field not
