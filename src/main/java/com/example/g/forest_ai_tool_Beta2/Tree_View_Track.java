@@ -261,8 +261,8 @@ public class Tree_View_Track extends AppCompatActivity {
                 TreeNode site_track;
                 for (int k = 0; k < childsymptom_track.size(); k++) {
                     s++;
-                    IconTreeItem nodeItem_tracjk = new IconTreeItem(s, "" + childsymptom_track.get(k).getName(), "3", childsymptom_track.get(k).getWeb_id(), childsymptom_track);
-                    site_track = new TreeNode(nodeItem_tracjk).setViewHolder(new MyHolder_mu_plot_selection(Tree_View_Track.this));
+                    IconTreeItem nodeItem_track = new IconTreeItem(s, "" + childsymptom_track.get(k).getName(), "3", childsymptom_track.get(k).getWeb_id(), childsymptom_track);
+                    site_track = new TreeNode(nodeItem_track).setViewHolder(new MyHolder_mu_plot_selection(Tree_View_Track.this));
                     site_class.addChild(site_track);
                 }
                 // The label gives the next ad hoc number; a site with 2 tracks gets "Ad Hoc Plot
