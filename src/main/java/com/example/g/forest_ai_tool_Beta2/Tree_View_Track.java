@@ -378,10 +378,10 @@ public class Tree_View_Track extends AppCompatActivity {
     /**
      * The db field is replaced with a new handler. The row carries the time of the tap.
      */
-    public void insert_gps_data(String tracking_iddd, String surway_pointt) {
+    public void insert_gps_data(String tracking_id, String surway_pointt) {
         db = new DatabaseHandler_New(Tree_View_Track.this);
         currentTime = Calendar.getInstance().getTime();
-        db.insert_Gps_Coordinate(0, "" + tracking_iddd, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id, "~" + survey_id);
+        db.insert_Gps_Coordinate(0, "" + tracking_id, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id, "~" + survey_id);
     }
 
     @Override
