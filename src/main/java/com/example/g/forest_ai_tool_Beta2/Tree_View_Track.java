@@ -311,8 +311,7 @@ public class Tree_View_Track extends AppCompatActivity {
             // getLastKnownLocation returns null when there is no cached fix. The resulting
             // exception skips both assignments below.
             Temp_Lat_log = "" + mLocationManager.getLastKnownLocation(provider).getLatitude() + "," + mLocationManager.getLastKnownLocation(provider).getLongitude();
-            LatLng ll = new LatLng(mLocationManager.getLastKnownLocation(provider).getLatitude(), mLocationManager.getLastKnownLocation(provider).getLongitude());
-            upadted_location = ll;
+            upadted_location = new LatLng(mLocationManager.getLastKnownLocation(provider).getLatitude(), mLocationManager.getLastKnownLocation(provider).getLongitude());
 
         } catch (Exception e) {
             try {
@@ -333,8 +332,7 @@ public class Tree_View_Track extends AppCompatActivity {
             double longitude = location.getLongitude();
             String msg = "New Latitude: " + latitude + "New Longitude: " + longitude;
             Temp_Lat_log = "" + latitude + "," + longitude;
-            LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
-            upadted_location = ll;
+            upadted_location = new LatLng(location.getLatitude(), location.getLongitude());
         }
 
         @Override
