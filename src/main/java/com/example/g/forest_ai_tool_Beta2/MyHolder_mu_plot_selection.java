@@ -31,7 +31,7 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
     Context con;
     DatabaseHandler_New db;
     List<Model_For_All> LIST;
-    IconTreeItem value3;
+    IconTreeItem item;
 
     public MyHolder_mu_plot_selection(Context context) {
         super(context);
@@ -41,8 +41,8 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
 
     @Override
     public View createNodeView(TreeNode node, final IconTreeItem value) {
-        // toggle reads value3 and s_no_tv_num, so they reflect the last node this holder created.
-        value3=value;
+        // toggle reads item and s_no_tv_num, so they reflect the last node this holder created.
+        item=value;
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.treeeviewdemo_mu, null, false);
         s_no_tv_num =(RadioButton) view.findViewById(R.id.s_no_tv_num);
@@ -195,8 +195,8 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
     public void toggle(boolean active) {
         // Only step 1 nodes react; activating one checks its radio, which unchecks the previous
         // top-level choice through its listener. Deactivating leaves it checked.
-        if (value3!=null){
-            if (value3.step.equals("1")){
+        if (item!=null){
+            if (item.step.equals("1")){
                 if (active){
                     s_no_tv_num.setChecked(true);
                 }
