@@ -224,8 +224,8 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
             this.name=name;
             this.LIST=LIST;
         }
-        public IconTreeItem(int icon, String text, String step, String name,List<Model_For_All> LIST) {
-            this.count = icon;
+        public IconTreeItem(int count, String text, String step, String name,List<Model_For_All> LIST) {
+            this.count = count;
             this.text = text;
             this.step=step;
             this.name=name;
@@ -234,16 +234,16 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
         /**
          * name is copied from text; only this form sets site_id.
          */
-        public IconTreeItem(int icon, String text, String step, List<Model_For_All> LIST, String site_id) {
-            this.count = icon;
+        public IconTreeItem(int count, String text, String step, List<Model_For_All> LIST, String site_id) {
+            this.count = count;
             this.text = text;
             this.step=step;
             this.name=text;
             this.LIST=LIST;
             this.site_id=site_id;
         }
-        public IconTreeItem(int icon, String text, String step,List<Model_For_All> LIST) {
-            this.count = icon;
+        public IconTreeItem(int count, String text, String step,List<Model_For_All> LIST) {
+            this.count = count;
             this.text = text;
             this.step=step;
             this.name=text;
