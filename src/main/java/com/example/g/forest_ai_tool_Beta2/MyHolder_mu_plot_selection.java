@@ -50,8 +50,8 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
         Pol_text =(TextView) view.findViewById(R.id.Pol_text);
         text_ha=(TextView) view.findViewById(R.id.text_ha);
         s_no_tv_num.setText(""+value.count);
-        // Mode 0 is Context.MODE_PRIVATE; the editor is kept for the radio listeners below.
-        SharedPreferences shared = con.getSharedPreferences("tracking_shared",0);
+        // The editor is kept for the radio listeners below.
+        SharedPreferences shared = con.getSharedPreferences("tracking_shared",Context.MODE_PRIVATE);
         editor = shared.edit();
         // Every row is 100 px tall with a 1 px bottom margin acting as a divider.
         LinearLayout.LayoutParams Main_LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 100);
