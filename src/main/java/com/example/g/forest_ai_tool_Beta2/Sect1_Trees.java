@@ -1187,55 +1187,55 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 // 3, 40 becomes 2. If 80 is 1 and Value is below 2, 40 becomes 1. If 80 is 0,
                 // Value is written unchanged. For example, 80=3 and Value=1 writes 2. Any other
                 // combination writes nothing here.
-                String Valuee40_40= db.get_insert_user_value(""+tracking_idd,"80",surveyId);
-                if(Valuee40_40.length()>0&&Valuee40_40.equals("3")&&(Integer.parseInt(Value)<3)) {
+                String stored80_for40= db.get_insert_user_value(""+tracking_idd,"80",surveyId);
+                if(stored80_for40.length()>0&&stored80_for40.equals("3")&&(Integer.parseInt(Value)<3)) {
                     Data_Insert(""+type, "2", ""+cat, "0");
-                }else if(Valuee40_40.length()>0&&Valuee40_40.equals("2")&&(Integer.parseInt(Value)<3)) {
+                }else if(stored80_for40.length()>0&&stored80_for40.equals("2")&&(Integer.parseInt(Value)<3)) {
                     Data_Insert(""+type, "2", ""+cat, "0");
-                }else if(Valuee40_40.length()>0&&Valuee40_40.equals("1")&&(Integer.parseInt(Value)<2)) {
+                }else if(stored80_for40.length()>0&&stored80_for40.equals("1")&&(Integer.parseInt(Value)<2)) {
                     Data_Insert(""+type, "1", ""+cat, "0");
-                }else if(Valuee40_40.length()>0&&Valuee40_40.equals("0")){
+                }else if(stored80_for40.length()>0&&stored80_for40.equals("0")){
                     Data_Insert(""+type, ""+Value, ""+cat, "0");
                 }
                 // The next three reads run after the write above, so the 40 value read includes
                 // that clamp.
-                String Valuee20_40= db.get_insert_user_value(""+tracking_idd,"40",surveyId);
-                String Valuee_40_40= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
-                String Valuee10_40= db.get_insert_user_value(""+tracking_idd,"10",surveyId);
+                String stored40_for40= db.get_insert_user_value(""+tracking_idd,"40",surveyId);
+                String stored20_for40= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
+                String stored10_for40= db.get_insert_user_value(""+tracking_idd,"10",surveyId);
                 // If stored 40 is above stored 20, 20 is set to one below 40. For example, 40=3
                 // and 20=0 writes 20=2, while 40=1 and 20=1 writes nothing.
-                if(Valuee_40_40!=null&&Valuee_40_40.trim().length()>0&&Integer.parseInt(Valuee20_40)>Integer.parseInt(Valuee_40_40)) {
-                    Data_Insert("20", ""+(Integer.parseInt(Valuee20_40)-1), ""+cat, "0");
+                if(stored20_for40!=null&&stored20_for40.trim().length()>0&&Integer.parseInt(stored40_for40)>Integer.parseInt(stored20_for40)) {
+                    Data_Insert("20", ""+(Integer.parseInt(stored40_for40)-1), ""+cat, "0");
                 }
                 // Read again so the next comparison uses the 20 value that may have just been
                 // written.
-                String Valuee_20_40= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
+                String updated20_for40= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
                 // If 20 is at least 10, 10 is set equal to 20. For example, 20=2 and 10=1 writes
                 // 10=2. Equal values also write a row.
-                if(Valuee10_40!=null&&Valuee10_40.trim().length()>0&&Integer.parseInt(Valuee_20_40)>=Integer.parseInt(Valuee10_40)) {
-                    Data_Insert("10", ""+(Valuee_20_40), ""+cat, "0");
+                if(stored10_for40!=null&&stored10_for40.trim().length()>0&&Integer.parseInt(updated20_for40)>=Integer.parseInt(stored10_for40)) {
+                    Data_Insert("10", ""+(updated20_for40), ""+cat, "0");
                 }
                 break;
             case "20":
                 // Clamps the 20 row against the stored 40 row. If 40 is 3 and Value is below 3, 20
                 // becomes 2. If 40 is 2 or 1 and Value is below 2, 20 becomes 1. If 40 is 0, Value
                 // is written unchanged. For example, 40=2 and Value=0 writes 1.
-                String Valuee_20= db.get_insert_user_value(""+tracking_idd,"40",surveyId);
-                if(Valuee_20.length()>0&&Valuee_20.equals("3")&&Integer.parseInt(Value)<3) {
+                String stored40_for20= db.get_insert_user_value(""+tracking_idd,"40",surveyId);
+                if(stored40_for20.length()>0&&stored40_for20.equals("3")&&Integer.parseInt(Value)<3) {
                     Data_Insert(""+type, "2", ""+cat, "0");
-                }else  if(Valuee_20.length()>0&&Valuee_20.equals("2")&&Integer.parseInt(Value)<2) {
+                }else  if(stored40_for20.length()>0&&stored40_for20.equals("2")&&Integer.parseInt(Value)<2) {
                     Data_Insert(""+type, "1", ""+cat, "0");
-                }else  if(Valuee_20.length()>0&&Valuee_20.equals("1")&&Integer.parseInt(Value)<2) {
+                }else  if(stored40_for20.length()>0&&stored40_for20.equals("1")&&Integer.parseInt(Value)<2) {
                     Data_Insert(""+type, "1", ""+cat, "0");
-                }else  if(Valuee_20.length()>0&&Valuee_20.equals("0")){
+                }else  if(stored40_for20.length()>0&&stored40_for20.equals("0")){
                     Data_Insert(""+type, ""+Value, ""+cat, "0");
                 }
-                String Valuee20_20= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
-                String Valuee10_20= db.get_insert_user_value(""+tracking_idd,"10",surveyId);
+                String stored20_for20= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
+                String stored10_for20= db.get_insert_user_value(""+tracking_idd,"10",surveyId);
                 // 10 is raised or held to match 20 when 20 is at least 10. For example, 20=3 and
                 // 10=1 writes 10=3.
-                if(Valuee10_20!=null&&Valuee10_20.trim().length()>0&&Integer.parseInt(Valuee20_20)>=Integer.parseInt(Valuee10_20)) {
-                    Data_Insert("10", ""+Integer.parseInt(Valuee20_20), ""+cat, "0");
+                if(stored10_for20!=null&&stored10_for20.trim().length()>0&&Integer.parseInt(stored20_for20)>=Integer.parseInt(stored10_for20)) {
+                    Data_Insert("10", ""+Integer.parseInt(stored20_for20), ""+cat, "0");
                 }
                 break;
             case "10":
@@ -1243,14 +1243,14 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 // becomes 3. If 20 is 2 and Value is below 2, 10 becomes 2. If 20 is 1 and Value
                 // is below 2, 10 becomes 1. If 20 is 0, Value is written unchanged. For example,
                 // 20=2 and Value=1 writes 2.
-                String Valuee_10= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
-                if(Valuee_10.length()>0&&Valuee_10.equals("3")&&Integer.parseInt(Value)<3) {
+                String stored20_for10= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
+                if(stored20_for10.length()>0&&stored20_for10.equals("3")&&Integer.parseInt(Value)<3) {
                     Data_Insert(""+type, "3", ""+cat, "0");
-                }else if(Valuee_10.length()>0&&Valuee_10.equals("2")&&Integer.parseInt(Value)<2) {
+                }else if(stored20_for10.length()>0&&stored20_for10.equals("2")&&Integer.parseInt(Value)<2) {
                     Data_Insert(""+type, "2", ""+cat, "0");
-                }else   if(Valuee_10.length()>0&&Valuee_10.equals("1")&&Integer.parseInt(Value)<2) {
+                }else   if(stored20_for10.length()>0&&stored20_for10.equals("1")&&Integer.parseInt(Value)<2) {
                     Data_Insert(""+type, "1", ""+cat, "0");
-                }else  if(Valuee_10.length()>0&&Valuee_10.equals("0")){
+                }else  if(stored20_for10.length()>0&&stored20_for10.equals("0")){
                     Data_Insert(""+type, ""+Value, ""+cat, "0");
                 }
                 break;
