@@ -147,13 +147,13 @@ public class Tree_View_Track extends AppCompatActivity {
                     // example, "5" becomes "~6", and null or blank becomes "~2". If the value
                     // already starts with "~", or parsing throws, survey_id keeps its previous
                     // value, which is 0 on first use.
-                    String Idse = db.get_survey_details_new("" + tracking_idd);
-                    if (Idse == null || Idse.trim().length() < 1) {
-                        Idse = "1";
+                    String storedSurveyId = db.get_survey_details_new("" + tracking_idd);
+                    if (storedSurveyId == null || storedSurveyId.trim().length() < 1) {
+                        storedSurveyId = "1";
                     }
-                    if (Idse != null && !Idse.startsWith("~")) {
+                    if (storedSurveyId != null && !storedSurveyId.startsWith("~")) {
                         SharedPreferences.Editor Edit = sp.edit();
-                        survey_id = Integer.parseInt(Idse) + 1;
+                        survey_id = Integer.parseInt(storedSurveyId) + 1;
                         Edit.putString("surveyId", "~" + survey_id);
                         Edit.apply();
                         Edit.commit();
