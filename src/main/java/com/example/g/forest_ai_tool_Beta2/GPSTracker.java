@@ -67,7 +67,7 @@ public final class GPSTracker implements LocationListener {
     protected LocationManager locationManager;
     String last_loc ;
     Polyline line;
-    String string;
+    String speedText;
     SharedPreferences prefs;
     ArrayList<LatLng> points2;
     Circle myCircle;
@@ -94,19 +94,17 @@ public final class GPSTracker implements LocationListener {
     public Location getLocation() {
         try {
 
-            // Both intervals are in milliseconds; the 3000 ms interval matches
-            // MIN_TIME_BW_UPDATES.
             mLocationRequest=LocationRequest.create();
             mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            mLocationRequest.setInterval(3000);
+            mLocationRequest.setInterval(MIN_TIME_BW_UPDATES);
             mLocationRequest.setFastestInterval(5);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                     .addLocationRequest(mLocationRequest);
             builder.setAlwaysShow(true);
 
-            SettingsClient clientt = LocationServices.getSettingsClient(mContext);
-            Task<LocationSettingsResponse> task = clientt.checkLocationSettings(builder.build());
+            SettingsClient settingsClient = LocationServices.getSettingsClient(mContext);
+            Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
 
             task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
@@ -241,12 +239,12 @@ public final class GPSTracker implements LocationListener {
      * string before the first update.
      */
     public String getSpeed() {
-        String speedd="";
-        if (string!= null) {
-            speedd = string;
+        String speed="";
+        if (speedText!= null) {
+            speed = speedText;
         }
-        Log.d("speedd",speedd);
-        return speedd;
+        Log.d("speedd",speed);
+        return speed;
     }
     /**
      * Function to check GPS/wifi enabled
@@ -299,8 +297,8 @@ public final class GPSTracker implements LocationListener {
         // Runs for every fix delivered by the provider chosen in getLocation.
         this.location = location;
         latitude = location.getLatitude();
-        string= "" + location.getSpeed();
-        Log.d("speed", string);
+        speedText= "" + location.getSpeed();
+        Log.d("speed", speedText);
         longitude = location.getLongitude();
         latLng = new LatLng(latitude, longitude);
 
@@ -370,13 +368,13 @@ public final class GPSTracker implements LocationListener {
         Log.d("log_2","scheduleAlarm_2");
         // scheduleAlarmStop cancels this alarm by rebuilding a PendingIntent with request code 146
         // and the same receiver class, so both must change together.
-        final PendingIntent pIntent = PendingIntent.getBroadcast(ctx, 146, intent, PendingIntent.FLAG_UPDATE_CURRENT);Log.d("log_3","scheduleAlarm_3");final long firstMillis = System.currentTimeMillis();Log.d("log_4","scheduleAlarm_4");// alarm is set right away
+        final PendingIntent pIntent = PendingIntent.getBroadcast(ctx, AlarmReceiverForMap.REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);Log.d("log_3","scheduleAlarm_3");final long firstMillis = System.currentTimeMillis();Log.d("log_4","scheduleAlarm_4");// alarm is set right away
 
         int intervalMillis = 10;Log.d("log_5","scheduleAlarm_5");
         AlarmManager alarm = (AlarmManager)(ctx.getSystemService(ctx.ALARM_SERVICE));
-        // Type 0 is AlarmManager.RTC_WAKEUP, so firstMillis is wall-clock time. The system batches
+        // RTC_WAKEUP takes firstMillis as wall-clock time. The system batches
         // inexact repeating alarms, so delivery is not every 10 ms.
-        Log.d("log_6","scheduleAlarm_6");alarm.setInexactRepeating(0, firstMillis, intervalMillis, pIntent);Log.d("log_7","scheduleAlarm_7");
+        Log.d("log_6","scheduleAlarm_6");alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstMillis, intervalMillis, pIntent);Log.d("log_7","scheduleAlarm_7");
         Toast.makeText(ctx, "Start", Toast.LENGTH_SHORT).show();
     }
 
@@ -384,7 +382,7 @@ public final class GPSTracker implements LocationListener {
         Log.d("log_1","scheduleAlarm_1");
         Intent intent = new Intent(ctx, AlarmReceiverForMap.class);
         Log.d("log_2","scheduleAlarm_2");
-        final PendingIntent pIntent = PendingIntent.getBroadcast(ctx, 146, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent pIntent = PendingIntent.getBroadcast(ctx, AlarmReceiverForMap.REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Log.d("log_3","scheduleAlarm_3");
         System.currentTimeMillis();
         Log.d("log_4","scheduleAlarm_4");

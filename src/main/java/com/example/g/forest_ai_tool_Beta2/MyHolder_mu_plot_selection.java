@@ -31,7 +31,7 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
     Context con;
     DatabaseHandler_New db;
     List<Model_For_All> LIST;
-    IconTreeItem value3;
+    IconTreeItem item;
 
     public MyHolder_mu_plot_selection(Context context) {
         super(context);
@@ -41,8 +41,8 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
 
     @Override
     public View createNodeView(TreeNode node, final IconTreeItem value) {
-        // toggle reads value3 and s_no_tv_num, so they reflect the last node this holder created.
-        value3=value;
+        // toggle reads item and s_no_tv_num, so they reflect the last node this holder created.
+        item=value;
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.treeeviewdemo_mu, null, false);
         s_no_tv_num =(RadioButton) view.findViewById(R.id.s_no_tv_num);
@@ -50,8 +50,8 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
         Pol_text =(TextView) view.findViewById(R.id.Pol_text);
         text_ha=(TextView) view.findViewById(R.id.text_ha);
         s_no_tv_num.setText(""+value.count);
-        // Mode 0 is Context.MODE_PRIVATE; the editor is kept for the radio listeners below.
-        SharedPreferences shared = con.getSharedPreferences("tracking_shared",0);
+        // The editor is kept for the radio listeners below.
+        SharedPreferences shared = con.getSharedPreferences("tracking_shared",Context.MODE_PRIVATE);
         editor = shared.edit();
         // Every row is 100 px tall with a 1 px bottom margin acting as a divider.
         LinearLayout.LayoutParams Main_LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 100);
@@ -195,8 +195,8 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
     public void toggle(boolean active) {
         // Only step 1 nodes react; activating one checks its radio, which unchecks the previous
         // top-level choice through its listener. Deactivating leaves it checked.
-        if (value3!=null){
-            if (value3.step.equals("1")){
+        if (item!=null){
+            if (item.step.equals("1")){
                 if (active){
                     s_no_tv_num.setChecked(true);
                 }
@@ -224,8 +224,8 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
             this.name=name;
             this.LIST=LIST;
         }
-        public IconTreeItem(int icon, String text, String step, String name,List<Model_For_All> LIST) {
-            this.count = icon;
+        public IconTreeItem(int count, String text, String step, String name,List<Model_For_All> LIST) {
+            this.count = count;
             this.text = text;
             this.step=step;
             this.name=name;
@@ -234,16 +234,16 @@ public class MyHolder_mu_plot_selection extends TreeNode.BaseNodeViewHolder<MyHo
         /**
          * name is copied from text; only this form sets site_id.
          */
-        public IconTreeItem(int icon, String text, String step, List<Model_For_All> LIST, String site_id) {
-            this.count = icon;
+        public IconTreeItem(int count, String text, String step, List<Model_For_All> LIST, String site_id) {
+            this.count = count;
             this.text = text;
             this.step=step;
             this.name=text;
             this.LIST=LIST;
             this.site_id=site_id;
         }
-        public IconTreeItem(int icon, String text, String step,List<Model_For_All> LIST) {
-            this.count = icon;
+        public IconTreeItem(int count, String text, String step,List<Model_For_All> LIST) {
+            this.count = count;
             this.text = text;
             this.step=step;
             this.name=text;

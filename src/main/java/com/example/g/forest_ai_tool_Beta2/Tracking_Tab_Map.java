@@ -62,7 +62,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
     ImageView TagPoint_image;
     ImageView DrowGpsbutton;
     Timer timer;
-    Mathematics mathematicss;
+    Mathematics mathematics;
     TextView Tast_distance_new_frag;
     Bitmap mbitmap;
     DatabaseHandler_New db_2;
@@ -77,7 +77,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        mathematicss = new Mathematics();
+        mathematics = new Mathematics();
         View rootView = inflater.inflate(R.layout.tracking_tab_map, container, false);
         mMapView = (MapView) rootView.findViewById(R.id.mapView_Tab);
         mMapView.onCreate(savedInstanceState);
@@ -185,16 +185,16 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
         List<Model_For_All> ShowAllTagInMape_intentList = db_2.ShowAllTagInMape();
         for (int loop = 0; loop < ShowAllTagInMape_intentList.size(); loop++) {
             // stored locations look like "lat/lng: (lat,lng)"
-            String xxxxdata = ShowAllTagInMape_intentList.get(loop).getTagDetail_markerloc().replace("lat/lng: (", "").replace(")", "");
+            String latLngText = ShowAllTagInMape_intentList.get(loop).getTagDetail_markerloc().replace("lat/lng: (", "").replace(")", "");
             // Strings look like LatLng.toString(): "lat/lng: (12.5,77.25)" becomes "12.5,77.25"
             // and then [12.5, 77.25]. A value without a comma throws
             // ArrayIndexOutOfBoundsException and a non-number throws NumberFormatException;
             // neither is caught here.
-            String mazin[] = xxxxdata.split(",");
-            double lattt = Double.parseDouble(mazin[0]);
-            double logee = Double.parseDouble(mazin[1]);
+            String latLngParts[] = latLngText.split(",");
+            double lat = Double.parseDouble(latLngParts[0]);
+            double lng = Double.parseDouble(latLngParts[1]);
 
-            LatLng latLng = new LatLng(lattt, logee);
+            LatLng latLng = new LatLng(lat, lng);
 
             Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_map_new);
 
@@ -211,29 +211,29 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
         List<Model_For_All> tracking_id_intentList=db_2.Get_site_lat_log(SitId);
         if (type.equals("MU")){
             PolygonOptions rectOptions = new PolygonOptions();
-            LatLng lattt = null;
+            LatLng latLng = null;
             for (int loop = 0; loop < tracking_id_intentList.size(); loop++)
             {
-                String xxxxdata = tracking_id_intentList.get(loop).getLat_log().replace("lat/lng: (", "").replace(")", "");
-                String mazin[] = xxxxdata.split(",");
-                double lat = Double.parseDouble(mazin[0]);
-                double log = Double.parseDouble(mazin[1]);
-                lattt = new LatLng(lat, log);
-                new MarkerValue("Default", lattt);
+                String latLngText = tracking_id_intentList.get(loop).getLat_log().replace("lat/lng: (", "").replace(")", "");
+                String latLngParts[] = latLngText.split(",");
+                double lat = Double.parseDouble(latLngParts[0]);
+                double lng = Double.parseDouble(latLngParts[1]);
+                latLng = new LatLng(lat, lng);
+                new MarkerValue("Default", latLng);
 
-                rectOptions.add(lattt);
+                rectOptions.add(latLng);
             }
             rectOptions.strokeColor(Color.BLUE);
             rectOptions.strokeWidth(8);
             rectOptions.geodesic(true);
-            // With no rows, no polygon is added, lattt stays null and the camera does not move.
+            // With no rows, no polygon is added, latLng stays null and the camera does not move.
             if (rectOptions.getPoints().size() > 0)
                 googleMap.addPolygon(rectOptions);
 
-            if (lattt != null){
+            if (latLng != null){
                 // Centres on the last vertex read, not on the middle of the outline, at zoom 17.
                 CameraPosition cameraPosition = new CameraPosition.Builder()
-                        .target(lattt)
+                        .target(latLng)
                         .zoom(17)
                         .build();
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -243,12 +243,12 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
             PolylineOptions polylineOptions = new PolylineOptions().width(10).color(Color.YELLOW).geodesic(true);
             for (int loop = 0; loop < tracking_id_intentList.size(); loop++)
             {
-                String xxxxdata = tracking_id_intentList.get(loop).getLat_log().replace("lat/lng: (", "").replace(")", "");
-                String mazin[] = xxxxdata.split(",");
-                double lat = Double.parseDouble(mazin[0]);
-                double log = Double.parseDouble(mazin[1]);
-                LatLng lattt = new LatLng(lat, log);
-                polylineOptions.add(lattt);
+                String latLngText = tracking_id_intentList.get(loop).getLat_log().replace("lat/lng: (", "").replace(")", "");
+                String latLngParts[] = latLngText.split(",");
+                double lat = Double.parseDouble(latLngParts[0]);
+                double lng = Double.parseDouble(latLngParts[1]);
+                LatLng latLng = new LatLng(lat, lng);
+                polylineOptions.add(latLng);
 
             }
             if (polylineOptions != null &&  polylineOptions.getPoints().size() > 0)
@@ -277,8 +277,8 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
     /*
     Check the device location, If location is ON then display toast otherwise launch location discovery dialog.
      */
-            SettingsClient clientt = LocationServices.getSettingsClient(getActivity());
-            Task<LocationSettingsResponse> task = clientt.checkLocationSettings(builder.build());
+            SettingsClient settingsClient = LocationServices.getSettingsClient(getActivity());
+            Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
 
             task.addOnSuccessListener(getActivity(), new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
@@ -455,9 +455,9 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
                 // A distance needs at least two points; with fewer, the label keeps its previous
                 // text.
                 if (Tracking_map_new.Vari.MarkerValue.size() > 1) {
-                    double Distenceee = mathematicss.Distancee_new(Tracking_map_new.Vari.MarkerValue.get(Tracking_map_new.Vari.MarkerValue.size() - 1).getLatlon(), "m");
-                    String valu = mathematicss.distance_set(context, Distenceee, "000", "m");
-                    Tast_distance_new_frag.setText("m:- " + valu);
+                    double distance = mathematics.Distancee_new(Tracking_map_new.Vari.MarkerValue.get(Tracking_map_new.Vari.MarkerValue.size() - 1).getLatlon(), "m");
+                    String distanceText = mathematics.distance_set(context, distance, "000", "m");
+                    Tast_distance_new_frag.setText("m:- " + distanceText);
                 }
             }
         }
@@ -479,8 +479,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
         View rootview = v.getRootView();
         // The returned bitmap is the view's drawing cache, not a separate copy.
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap= rootview.getDrawingCache();
-        return bitmap;
+        return rootview.getDrawingCache();
     }
     public void createImage(Bitmap bmp)
     {

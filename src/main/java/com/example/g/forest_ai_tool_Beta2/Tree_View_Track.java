@@ -147,13 +147,13 @@ public class Tree_View_Track extends AppCompatActivity {
                     // example, "5" becomes "~6", and null or blank becomes "~2". If the value
                     // already starts with "~", or parsing throws, survey_id keeps its previous
                     // value, which is 0 on first use.
-                    String Idse = db.get_survey_details_new("" + tracking_idd);
-                    if (Idse == null || Idse.trim().length() < 1) {
-                        Idse = "1";
+                    String storedSurveyId = db.get_survey_details_new("" + tracking_idd);
+                    if (storedSurveyId == null || storedSurveyId.trim().length() < 1) {
+                        storedSurveyId = "1";
                     }
-                    if (Idse != null && !Idse.startsWith("~")) {
+                    if (storedSurveyId != null && !storedSurveyId.startsWith("~")) {
                         SharedPreferences.Editor Edit = sp.edit();
-                        survey_id = Integer.parseInt(Idse) + 1;
+                        survey_id = Integer.parseInt(storedSurveyId) + 1;
                         Edit.putString("surveyId", "~" + survey_id);
                         Edit.apply();
                         Edit.commit();
@@ -261,8 +261,8 @@ public class Tree_View_Track extends AppCompatActivity {
                 TreeNode site_track;
                 for (int k = 0; k < childsymptom_track.size(); k++) {
                     s++;
-                    IconTreeItem nodeItem_tracjk = new IconTreeItem(s, "" + childsymptom_track.get(k).getName(), "3", childsymptom_track.get(k).getWeb_id(), childsymptom_track);
-                    site_track = new TreeNode(nodeItem_tracjk).setViewHolder(new MyHolder_mu_plot_selection(Tree_View_Track.this));
+                    IconTreeItem nodeItem_track = new IconTreeItem(s, "" + childsymptom_track.get(k).getName(), "3", childsymptom_track.get(k).getWeb_id(), childsymptom_track);
+                    site_track = new TreeNode(nodeItem_track).setViewHolder(new MyHolder_mu_plot_selection(Tree_View_Track.this));
                     site_class.addChild(site_track);
                 }
                 // The label gives the next ad hoc number; a site with 2 tracks gets "Ad Hoc Plot
@@ -311,8 +311,7 @@ public class Tree_View_Track extends AppCompatActivity {
             // getLastKnownLocation returns null when there is no cached fix. The resulting
             // exception skips both assignments below.
             Temp_Lat_log = "" + mLocationManager.getLastKnownLocation(provider).getLatitude() + "," + mLocationManager.getLastKnownLocation(provider).getLongitude();
-            LatLng ll = new LatLng(mLocationManager.getLastKnownLocation(provider).getLatitude(), mLocationManager.getLastKnownLocation(provider).getLongitude());
-            upadted_location = ll;
+            upadted_location = new LatLng(mLocationManager.getLastKnownLocation(provider).getLatitude(), mLocationManager.getLastKnownLocation(provider).getLongitude());
 
         } catch (Exception e) {
             try {
@@ -333,8 +332,7 @@ public class Tree_View_Track extends AppCompatActivity {
             double longitude = location.getLongitude();
             String msg = "New Latitude: " + latitude + "New Longitude: " + longitude;
             Temp_Lat_log = "" + latitude + "," + longitude;
-            LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
-            upadted_location = ll;
+            upadted_location = new LatLng(location.getLatitude(), location.getLongitude());
         }
 
         @Override
@@ -378,10 +376,10 @@ public class Tree_View_Track extends AppCompatActivity {
     /**
      * The db field is replaced with a new handler. The row carries the time of the tap.
      */
-    public void insert_gps_data(String tracking_iddd, String surway_pointt) {
+    public void insert_gps_data(String tracking_id, String surway_pointt) {
         db = new DatabaseHandler_New(Tree_View_Track.this);
         currentTime = Calendar.getInstance().getTime();
-        db.insert_Gps_Coordinate(0, "" + tracking_iddd, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id, "~" + survey_id);
+        db.insert_Gps_Coordinate(0, "" + tracking_id, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id, "~" + survey_id);
     }
 
     @Override
