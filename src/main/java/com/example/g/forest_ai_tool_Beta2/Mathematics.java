@@ -16,13 +16,13 @@ import java.util.List;
  */
 public class Mathematics {
 
-    Variable variableee = new Variable();
+    Variable variable = new Variable();
 
     public void Mathematics() {
 
     }
 
-    public double distanceee = 0.0;
+    public double totalDistance = 0.0;
 
     public List<Double> listY = new ArrayList<>();
     public List<Double> listX = new ArrayList<>();
@@ -75,13 +75,13 @@ public class Mathematics {
             }
 
             Log.d("new meter", "" + meter);
-            distanceee = distanceee + meter;
+            totalDistance = totalDistance + meter;
 
         } else {
             Log.d("else", "" + LatLng);
         }
 
-        return distanceee;
+        return totalDistance;
 
     }
 
@@ -98,7 +98,7 @@ public class Mathematics {
         Log.d("LatLngListt.size()", "" + Tracking_map_new.Vari.MarkerValue.size());
 
         // Clears any total left by Distancee so the two methods don't stack.
-        distanceee = 0.0;
+        totalDistance = 0.0;
 
         for (int i = 0; i < Tracking_map_new.Vari.MarkerValue.size(); i++) {
 
@@ -130,7 +130,7 @@ public class Mathematics {
                 }
 
                 Log.d("new meter", "" + meter);
-                distanceee += meter;
+                totalDistance += meter;
 
             } else {
                 Log.d("else", "" + LatLng);
@@ -138,7 +138,7 @@ public class Mathematics {
 
         }
 
-        return distanceee;
+        return totalDistance;
 
     }
 
@@ -338,8 +338,8 @@ public class Mathematics {
         double acc = Math.abs(areasSum) * 0.00024711;
         double ha = Math.abs(areasSum) * 9.999999747378752e-05;
         double sq_meter = Math.abs(areasSum);
-        String formattedNumber_acr = String.format("%.2f", ha);
-        String formattedNumber_ha = String.format("%.2f", acc);
+        String formattedNumber_ha = String.format("%.2f", ha);
+        String formattedNumber_acr = String.format("%.2f", acc);
         String formattedNumber_squre_meter = String.format("%.2f", sq_meter);
         Log.d("METER SQURE", formattedNumber_squre_meter);
         // The sign depends on whether the markers run clockwise, so the absolute value is
