@@ -55,7 +55,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     Date currentTime;
     SharedPreferences sp;
     String tracking_idd;
-    LatLng upadte_loaction;
+    LatLng update_location;
     HashMap<String, Integer> threat_value = new HashMap<>();
 
     protected LocationManager mLocationManager;
@@ -503,14 +503,14 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         editor.commit();
 
         // "se" saves a single coordinate, the last fix held in Temp_Lat_log, and adds a marker for
-        // upadte_loaction.
+        // update_location.
         if (surway_pointt.equals("se")) {
 
             Date currentTime = Calendar.getInstance().getTime();
             db = new DatabaseHandler_New(getActivity());
             db.insert_Gps_Coordinate(0, "" + tracking_idd, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
-            // upadte_loaction stays null if getLocation() never obtained a fix.
-            MarkerValue mv = new MarkerValue("", upadte_loaction);
+            // update_location stays null if getLocation() never obtained a fix.
+            MarkerValue mv = new MarkerValue("", update_location);
             Variable.MarkerValue.add(mv);
 
         }
@@ -580,7 +580,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     }
 
     /**
-     * Starts location updates and seeds Temp_Lat_log and upadte_loaction from the last known fix.
+     * Starts location updates and seeds Temp_Lat_log and update_location from the last known fix.
      * Any exception is printed and swallowed, so the fragment still opens without a fix.
      */
     public void getLocation() {
@@ -600,8 +600,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
             // With no last known fix, getLastKnownLocation returns null and this line throws into
             // the catch, leaving both fields as they were.
             Temp_Lat_log = mLocationManager.getLastKnownLocation(provider).getLatitude() + "," + mLocationManager.getLastKnownLocation(provider).getLongitude();
-            LatLng addupdate_location = new LatLng(mLocationManager.getLastKnownLocation(provider).getLatitude(), mLocationManager.getLastKnownLocation(provider).getLongitude());
-            upadte_loaction = addupdate_location;
+            update_location = new LatLng(mLocationManager.getLastKnownLocation(provider).getLatitude(), mLocationManager.getLastKnownLocation(provider).getLongitude());
         } catch (Exception ex) {
             try {
                 ex.printStackTrace();
@@ -611,7 +610,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     }
 
     /**
-     * Keeps Temp_Lat_log ("lat,lon") and upadte_loaction on the newest fix so that an "se" save
+     * Keeps Temp_Lat_log ("lat,lon") and update_location on the newest fix so that an "se" save
      * uses it.
      */
     LocationListener locationListenerGPS = new LocationListener() {
@@ -621,8 +620,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
             double longitude = location.getLongitude();
             String msg = "New Latitude: " + latitude + "New Longitude: " + longitude;
             Temp_Lat_log = latitude + "," + longitude;
-            LatLng addupdate_location = new LatLng(location.getLatitude(), location.getLongitude());
-            upadte_loaction = addupdate_location;
+            update_location = new LatLng(location.getLatitude(), location.getLongitude());
         }
 
         @Override
