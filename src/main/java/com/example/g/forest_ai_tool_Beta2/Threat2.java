@@ -213,7 +213,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     if(tracking_idd.equals("temp")) {
                         showCustomDialog(container);
                     }else{
-                        AddVAlueInPlot(surway_pointt);}
+                        AddValueInPlot(surway_pointt);}
                 }
                 else {
                     Toast.makeText(getActivity(),"Few questions are remain",Toast.LENGTH_SHORT).show();
@@ -476,7 +476,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
 
                     ContentValues cv6 = new ContentValues();
                     cv6.put("track_id", tracking_idd);
-                    // These rows are re-keyed before AddVAlueInPlot runs, so they end up under the
+                    // These rows are re-keyed before AddValueInPlot runs, so they end up under the
                     // new id.
                     db.Update_site_details("Insert_User_Value", cv6, "track_id", "temp");
                     db.Update_focal_details("focal_spieces_meta", cv6, "track_id", "temp");
@@ -484,7 +484,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     ContentValues cv5 = new ContentValues();
                     cv5.put("marker_plotid", tracking_idd);
                     db.Update_site_details("TagDetail", cv5, "marker_plotid", "temp");
-                    AddVAlueInPlot(surway_pointt);
+                    AddValueInPlot(surway_pointt);
 
                     alertDialog.dismiss();
                 }
@@ -495,7 +495,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     }
     /*Custum Dilog end*/
 
-    private void AddVAlueInPlot(String surway_pointt) {
+    private void AddValueInPlot(String surway_pointt) {
         SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", 0);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("tracking_id",tracking_idd);
