@@ -462,7 +462,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
 
         }
         //************Execute SharedPreferences*********//
-        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // BioD_tab becomes "1" only when the shared marker list holds exactly nine entries. This
         // fragment adds or removes only "11" to "15", so the other four must come from elsewhere.

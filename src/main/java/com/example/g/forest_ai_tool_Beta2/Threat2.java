@@ -163,7 +163,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         // Taken once per view creation, so every answer saved from this view carries the same
         // timestamp.
         currentTime = Calendar.getInstance().getTime();
-        sp = getActivity().getSharedPreferences("tracking_shared", 0);
+        sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         tracking_idd = sp.getString("tracking_id", null);
         user_id = sp.getString("user_id", null);
         surveyId=sp.getString("surveyId", null);
@@ -204,7 +204,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                         Threat_tab!=null && Threat_tab.equals("1"))
                 {
 
-                    SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", 0);
+                    SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
                     String surway_pointt = sp.getString("surway_point", "ft");
                     String tracking_idd = sp.getString("tracking_id", "temp");
                     String user_id = sp.getString("user_id", "0");
@@ -397,7 +397,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 break;
 
         }
-        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data",0);
+        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // All five keys present means every question is answered, so the threat tab is stored as
         // complete. Any unchecked question stores "0".
@@ -446,7 +446,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         final TextView buttonOk = (TextView) viewInflated.findViewById(R.id.buttonOk);
         final EditText plotName = (EditText) viewInflated.findViewById(R.id.plotName);
         viewInflated.findViewById(R.id.SelectChoice);
-        SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
 
         String surway_pointt = sp.getString("surway_point", "ft");
         String Site_id = sp.getString("Site_id", "0");
@@ -496,7 +496,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     /*Custum Dilog end*/
 
     private void AddValueInPlot(String surway_pointt) {
-        SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("tracking_id",tracking_idd);
         editor.apply();
@@ -569,7 +569,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     public void tab_color()
     {
 
-        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data",0);
+        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data",Context.MODE_PRIVATE);
         Threat_tab = sp.getString("Threat_tab","0");
 
         if (Threat_tab.equals("1")) {
@@ -773,7 +773,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
      */
     public void updateThreat2()
     {
-        SharedPreferences SP = getActivity().getSharedPreferences("Threat_tab_data",0);
+        SharedPreferences SP = getActivity().getSharedPreferences("Threat_tab_data",Context.MODE_PRIVATE);
         LandValue = SP.getString("landscape_tab","0");
         Tree_tab = SP.getString("Tree_tab","0");
         BioD_tab = SP.getString("BioD_tab","0");
