@@ -134,7 +134,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                     Data_Insert("Burrows", "0", "2", "1");
                     Data_user_meta_data("Burrows_check", "0", "2", "1");
                 }
-                updated_list_value_plant(isChecked, "" + Burrows_check.getId(), "1");
+                updated_list_value(isChecked, "" + Burrows_check.getId(), "1");
             }
         });
 
@@ -150,7 +150,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                     Data_Insert("Burrows", "0", "2", "1");
                     Data_user_meta_data("nests_check", "0", "2", "1");
                 }
-                updated_list_value_plant(isChecked, "" + nests_check.getId(), "1");
+                updated_list_value(isChecked, "" + nests_check.getId(), "1");
             }
         });
 
@@ -166,7 +166,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                     Data_Insert("Burrows", "0", "2", "1");
                     Data_user_meta_data("nesting_check", "0", "2", "1");
                 }
-                updated_list_value_plant(isChecked, "" + nesting_check.getId(), "1");
+                updated_list_value(isChecked, "" + nesting_check.getId(), "1");
             }
         });
 
@@ -347,7 +347,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
      * marker "1" + value_type ("11" to "15") is kept in Main_Activity_Forest.count_BioD_control.
      * Any other value_type changes no list but still rewrites BioD_tab below.
      */
-    public void updated_list_value_plant(boolean chekc_value, String value, String value_type) {
+    public void updated_list_value(boolean chekc_value, String value, String value_type) {
         switch (value_type) {
             case "1": {
                 if (chekc_value == true) {
@@ -499,7 +499,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
             // while other callbacks run.
             switch (buttonView.getId()) {
                 case R.id.few_Earthworm_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "4");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "4");
                     // The Earthworm pref value is "0.5", the DB value "1" and the meta value "2"
                     // for "few". For none, some and many they are 0/0/1, 1/1/3 and 2/2/4. So the
                     // pref and the DB value are different scales.
@@ -517,7 +517,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                 break;
 
                 case R.id.none_Earthworm_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "4");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "4");
                     editor.putString("Earthworm", "0");
                     editor.apply();
                     editor.commit();
@@ -530,7 +530,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                 break;
 
                 case R.id.some_Earthworm_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "4");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "4");
                     editor.putString("Earthworm", "1");
                     editor.apply();
                     editor.commit();
@@ -543,7 +543,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                 break;
 
                 case R.id.many_Earthworm_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "4");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "4");
                     editor.putString("Earthworm", "2");
                     editor.apply();
                     editor.commit();
@@ -558,35 +558,35 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                 // Fruit and animal yes/no pairs store 1 or 0 in the main table and 1 or 2 in the
                 // meta table.
                 case R.id.fruite_radio_true: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "2");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "2");
                     Data_Insert("Signs_of", "1", "2", "1");
                     Data_user_meta_data("fruite_radio", "1", "2", "1");
                     fruite_radio_false.setChecked(false);
                 }
                 break;
                 case R.id.fruite_radio_false: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "2");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "2");
                     Data_Insert("Signs_of", "0", "2", "1");
                     Data_user_meta_data("fruite_radio", "2", "2", "1");
                     fruite_radio_true.setChecked(false);
                 }
                 break;
                 case R.id.animal_radio_true: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "3");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "3");
                     Data_Insert("Sightings", "1", "2", "1");
                     Data_user_meta_data("animal_radio", "1", "2", "1");
                     animal_radio_false.setChecked(false);
                 }
                 break;
                 case R.id.animal_radio_false: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "3");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "3");
                     Data_Insert("Sightings", "0", "2", "1");
                     Data_user_meta_data("animal_radio", "2", "2", "1");
                     animal_radio_true.setChecked(false);
                 }
                 break;
                 case R.id.leaches_true: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "5");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "5");
                     // A "yes" for leeches is stored as "2" in the main table, while the other
                     // yes/no groups store "1".
                     Data_Insert("leaches", "2", "2", "1");
@@ -595,7 +595,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                 }
                 break;
                 case R.id.leaches_false: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "5");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "5");
                     Data_Insert("leaches", "0", "2", "1");
                     Data_user_meta_data("leaches_radio", "2", "2", "1");
                     leaches_true.setChecked(false);
@@ -606,7 +606,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
                 // checkbox that was checked then fires its own listener with isChecked false,
                 // which writes another "Burrows" 0 row and a 0 meta row for itself.
                 case R.id.burrown_color_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "1");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "1");
                     Data_Insert("Burrows", "0", "2", "1");
                     Data_user_meta_data("Burrows_radio", "4", "2", "1");
                     Data_user_meta_data("Burrows_check", "0", "2", "1");
@@ -625,61 +625,61 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
             // Earthworm_Sdp.
             switch (buttonView.getId()) {
                 case R.id.few_Earthworm_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "4");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "4");
 
                 }
                 break;
 
                 case R.id.none_Earthworm_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "4");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "4");
 
                 }
                 break;
 
                 case R.id.some_Earthworm_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "4");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "4");
 
                 }
                 break;
 
                 case R.id.many_Earthworm_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "4");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "4");
 
                 }
                 break;
 
                 case R.id.fruite_radio_true: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "2");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "2");
 
                 }
                 break;
                 case R.id.fruite_radio_false: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "2");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "2");
 
                 }
                 break;
                 case R.id.animal_radio_true: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "3");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "3");
 
                 }
                 break;
                 case R.id.animal_radio_false: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "3");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "3");
 
                 }
                 break;
                 case R.id.leaches_true: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "5");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "5");
 
                 }
                 break;
                 case R.id.leaches_false: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "5");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "5");
 
                 }
                 break;
                 case R.id.burrown_color_radio: {
-                    updated_list_value_plant(isChecked, "" + buttonView.getId(), "1");
+                    updated_list_value(isChecked, "" + buttonView.getId(), "1");
 
                 }
                 break;

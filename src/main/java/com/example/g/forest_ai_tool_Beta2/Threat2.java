@@ -272,7 +272,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
      * Key "1".."5" is in the set while its question has at least one checked button. A duplicate
      * add or a remove of an absent id is ignored.
      */
-    public void updated_list_value_plant(boolean chekc_value ,String value,String value_type)
+    public void updated_list_value(boolean chekc_value ,String value,String value_type)
     {
         switch (value_type)
         {
@@ -648,7 +648,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 case R.id.six_true:
                     // The count update runs before the sibling is cleared. For a moment both ids
                     // are in the list, but it never empties, so the question stays answered.
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "1");
+                    updated_list_value(b, "" + compoundButton.getId(), "1");
                     // The "true" button of each question saves "0" with meta value "1". The
                     // "false" button saves "1" with meta value "2".
                     Data_Insert("Many_area","0","3","0");
@@ -657,28 +657,28 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.six_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "1");
+                    updated_list_value(b, "" + compoundButton.getId(), "1");
                     Data_Insert("Many_area","1","3","0");
                     Data_user_meta_data("Many_area_r","2","3","0");
                     six_true.setChecked(false);
                     break;
 
                 case R.id.large_open_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "2");
+                    updated_list_value(b, "" + compoundButton.getId(), "2");
                     Data_Insert("Large_open","0","3","0");
                     Data_user_meta_data("Large_open_r","1","3","0");
                     large_open_false.setChecked(false);
                     break;
 
                 case R.id.large_open_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "2");
+                    updated_list_value(b, "" + compoundButton.getId(), "2");
                     Data_Insert("Large_open","1","3","0");
                     Data_user_meta_data("Large_open_r","2","3","0");
                     large_open_true.setChecked(false);
                     break;
 
                 case R.id.Tangled_masses_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "3");
+                    updated_list_value(b, "" + compoundButton.getId(), "3");
                     Data_Insert("Tangled_masses","0","3","0");
                     Data_user_meta_data("Tangled_masses_r","1","3","0");
                     Tangled_masses_false.setChecked(false);
@@ -688,7 +688,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.Tangled_masses_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "3");
+                    updated_list_value(b, "" + compoundButton.getId(), "3");
                     Data_Insert("Tangled_masses","1","3","0");
                     Data_user_meta_data("Tangled_masses_r","2","3","0");
                     Tangled_masses_false.setChecked(true);
@@ -696,7 +696,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.buring_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "4");
+                    updated_list_value(b, "" + compoundButton.getId(), "4");
                     Data_Insert("buring","0","3","0");
                     Data_user_meta_data("buring_r","1","3","0");
                     buring_true.setChecked(true);
@@ -704,7 +704,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.buring_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "4");
+                    updated_list_value(b, "" + compoundButton.getId(), "4");
                     Data_Insert("buring","1","3","0");
                     Data_user_meta_data("buring_r","2","3","0");
                     buring_true.setChecked(false);
@@ -712,7 +712,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.hunting_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "5");
+                    updated_list_value(b, "" + compoundButton.getId(), "5");
                     Data_Insert("hunting","0","3","0");
                     Data_user_meta_data("hunting_r","1","3","0");
                     hunting_true.setChecked(true);
@@ -720,7 +720,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.hunting_flase:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "5");
+                    updated_list_value(b, "" + compoundButton.getId(), "5");
                     Data_Insert("hunting","1","3","0");
                     Data_user_meta_data("hunting_r","2","3","0");
                     hunting_true.setChecked(false);
@@ -733,34 +733,34 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         else{
             switch (compoundButton.getId()) {
                 case R.id.six_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "1");
+                    updated_list_value(b, "" + compoundButton.getId(), "1");
                     break;
                 case R.id.six_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "1");
+                    updated_list_value(b, "" + compoundButton.getId(), "1");
                     break;
                 case R.id.large_open_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "2");
+                    updated_list_value(b, "" + compoundButton.getId(), "2");
                     break;
                 case R.id.large_open_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "2");
+                    updated_list_value(b, "" + compoundButton.getId(), "2");
                     break;
                 case R.id.Tangled_masses_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "3");
+                    updated_list_value(b, "" + compoundButton.getId(), "3");
                     break;
                 case R.id.Tangled_masses_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "3");
+                    updated_list_value(b, "" + compoundButton.getId(), "3");
                     break;
                 case R.id.buring_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "4");
+                    updated_list_value(b, "" + compoundButton.getId(), "4");
                     break;
                 case R.id.buring_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "4");
+                    updated_list_value(b, "" + compoundButton.getId(), "4");
                     break;
                 case R.id.hunting_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "5");
+                    updated_list_value(b, "" + compoundButton.getId(), "5");
                     break;
                 case R.id.hunting_flase:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "5");
+                    updated_list_value(b, "" + compoundButton.getId(), "5");
                     break;
 
             }
