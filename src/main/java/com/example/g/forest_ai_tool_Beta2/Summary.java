@@ -81,7 +81,7 @@ public class Summary extends AppCompatActivity {
         surveyId = sp.getString("surveyId", null);
         final String SeveryIdd = getIntent().getStringExtra("ServeyNumber");
         final String TrackNumber = getIntent().getStringExtra("TrackNumber");
-        final String hide_booton = getIntent().getStringExtra("finish");
+        final String finish_mode = getIntent().getStringExtra("finish");
         // Headings are matched by the prefix of string_name, so each label takes the last matching
         // heading in the list.
         Main_Screen.child_lan = db.get_Heading_other_lang();
@@ -99,7 +99,7 @@ public class Summary extends AppCompatActivity {
             }
         }
         // In finish mode the ids come from the first row of get_track_survey, if it has any rows.
-        if (hide_booton != null && !hide_booton.trim().isEmpty()) {
+        if (finish_mode != null && !finish_mode.trim().isEmpty()) {
             finish_servery.setVisibility(View.VISIBLE);
             for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
                 if (Main_Screen.child_lan.get(lan).getString_name().startsWith("FOSP")) {
@@ -154,7 +154,7 @@ public class Summary extends AppCompatActivity {
                         Main_Activity_Forest.FS_datastore = 0;
                     }
                 }
-                if (hide_booton != null && !hide_booton.trim().isEmpty()) {
+                if (finish_mode != null && !finish_mode.trim().isEmpty()) {
                     Intent i = new Intent(Summary.this, Focal_Species_Data.class);
                     i.putExtra("TrackNumber", "" + tracking_idd);
                     i.putExtra("ServeyNumber", "" + surveyId);
