@@ -275,21 +275,21 @@ public class Summary extends AppCompatActivity {
         updateTime(per_Trees, pieProgressDrawable_trees, trees_image, trees_linear);
 
         int bio_total = plant + animal;
-        float bio_landscape = (bio_total * 100) / 19f;
-        bio_tv.setText(Math.round(bio_landscape) + "%");
+        float per_bio = (bio_total * 100) / 19f;
+        bio_tv.setText(Math.round(per_bio) + "%");
         bio_value.setText((bio_total) + "/19");
-        updateTime(bio_landscape, pieProgressDrawable_bios, bio_image, bio_linear);
+        updateTime(per_bio, pieProgressDrawable_bios, bio_image, bio_linear);
 
         float per_threat = (threat * 100) / 5f;
         threat_tv.setText(Math.round(per_threat) + "%");
         theart_value.setText((threat) + "/5");
         updateTime(per_threat, pieProgressDrawable_threat, threat_image, threat_linear);
 
-        int per_summary_total = landscape_total + Trees + bio_total + threat;
+        int total_score = landscape_total + Trees + bio_total + threat;
         // Integer division truncates: 33 of 50 gives 66. That value falls in the middle colour
         // band.
-        int per_summary = (per_summary_total * 100) / 50;
-        summary_total.setText("Total score: " + per_summary_total + "/50");
+        int per_summary = (total_score * 100) / 50;
+        summary_total.setText("Total score: " + total_score + "/50");
         updateTime(per_summary, pieProgressDrawable_summary, summary_image, summary_linear);
 
         // The review link opens History without passing any ids.
