@@ -265,32 +265,32 @@ public class Summary extends AppCompatActivity {
         int per_landscape = (landscape_total * 100) / 10;
         landscape_tv.setText(Math.round(per_landscape) + "%");
         landscape_value.setText((landscape_total) + "/10");
-        updateTime(per_landscape, pieProgressDrawable_landscape, landscape_image, landscape_linear);
+        updateProgress(per_landscape, pieProgressDrawable_landscape, landscape_image, landscape_linear);
 
         // The float divisor keeps the fraction. For example, 5 trees gives 31.25, shown as 31%,
-        // and updateTime truncates it to level 31.
+        // and updateProgress truncates it to level 31.
         float per_Trees = (Trees * 100) / 16f;
         trees_tv.setText(Math.round(per_Trees) + "%");
         tree_value.setText((Trees) + "/16");
-        updateTime(per_Trees, pieProgressDrawable_trees, trees_image, trees_linear);
+        updateProgress(per_Trees, pieProgressDrawable_trees, trees_image, trees_linear);
 
         int bio_total = plant + animal;
         float per_bio = (bio_total * 100) / 19f;
         bio_tv.setText(Math.round(per_bio) + "%");
         bio_value.setText((bio_total) + "/19");
-        updateTime(per_bio, pieProgressDrawable_bios, bio_image, bio_linear);
+        updateProgress(per_bio, pieProgressDrawable_bios, bio_image, bio_linear);
 
         float per_threat = (threat * 100) / 5f;
         threat_tv.setText(Math.round(per_threat) + "%");
         theart_value.setText((threat) + "/5");
-        updateTime(per_threat, pieProgressDrawable_threat, threat_image, threat_linear);
+        updateProgress(per_threat, pieProgressDrawable_threat, threat_image, threat_linear);
 
         int total_score = landscape_total + Trees + bio_total + threat;
         // Integer division truncates: 33 of 50 gives 66. That value falls in the middle colour
         // band.
         int per_summary = (total_score * 100) / 50;
         summary_total.setText("Total score: " + total_score + "/50");
-        updateTime(per_summary, pieProgressDrawable_summary, summary_image, summary_linear);
+        updateProgress(per_summary, pieProgressDrawable_summary, summary_image, summary_linear);
 
         // The review link opens History without passing any ids.
         three_view_review.setOnClickListener(new View.OnClickListener() {
@@ -341,11 +341,11 @@ public class Summary extends AppCompatActivity {
      * 33, translucent red; above 33 up to 66, pale amber; above 66, pale green. A negative value
      * falls in the first band.
      */
-    public void updateTime(double progress, PieProgressDrawable pieProgressDrawable, ImageView timeProgres,
+    public void updateProgress(double progress, PieProgressDrawable pieProgressDrawable, ImageView progressImage,
                            LinearLayout linearLayout) {
         pieProgressDrawable.setLevel((int) progress);
         // Invalidating the image forces a redraw with the new level.
-        timeProgres.invalidate();
+        progressImage.invalidate();
         if (progress <= 33.0) {
             linearLayout.setBackgroundColor(Color.parseColor("#1EFF0000"));
         } else if (progress > 33.0 && progress <= 66.0) {
