@@ -696,11 +696,11 @@ public class Habitats extends Fragment implements View.OnClickListener
 
 
 
-        SharedPreferences sp_trees;
+        SharedPreferences tab_data;
         // Each call rewrites landscape_tab in "Threat_tab_data", so the value always reflects the
         // state after the latest toggle.
-        sp_trees=getActivity().getSharedPreferences("Threat_tab_data",Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=sp_trees.edit();
+        tab_data=getActivity().getSharedPreferences("Threat_tab_data",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=tab_data.edit();
         // The tab is flagged as answered only when the shared list holds exactly three entries.
         // This method only ever adds or removes "2" and "3", so both groups being answered is
         // necessary but not sufficient on its own.

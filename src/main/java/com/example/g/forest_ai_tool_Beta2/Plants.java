@@ -388,20 +388,20 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
         // Completion is kept in the "Threat_tab_data" file under "BioD_tab" as "1" or "0",
         // separate from the "tracking_shared" file read in onCreateView. It is rewritten after
         // every answer change.
-        SharedPreferences softForm_Counter = getActivity().getSharedPreferences("Threat_tab_data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor softForm_Counter_edit = softForm_Counter.edit();
+        SharedPreferences tab_data = getActivity().getSharedPreferences("Threat_tab_data", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = tab_data.edit();
         // The tab counts as complete only when exactly 9 keys are present. This fragment can add
         // at most four keys ("1" to "4"), so it can never reach 9 on its own.
         if(Main_Activity_Forest.count_BioD_control.size() == 9){
-            softForm_Counter_edit.putString("BioD_tab", "1");
+            editor.putString("BioD_tab", "1");
             // apply() queues an asynchronous write, and commit() then writes synchronously on the
             // calling thread, here the UI thread.
-            softForm_Counter_edit.apply();
-            softForm_Counter_edit.commit();
+            editor.apply();
+            editor.commit();
         }else{
-            softForm_Counter_edit.putString("BioD_tab", "0");
-            softForm_Counter_edit.apply();
-            softForm_Counter_edit.commit();
+            editor.putString("BioD_tab", "0");
+            editor.apply();
+            editor.commit();
         }
 
 
