@@ -121,11 +121,11 @@ public class Bio_Tab extends Fragment {
 
     private void setupViewPager(CustomViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
-        Plants introoj = new Plants();
-        Animal introo = new Animal();
+        Plants plants = new Plants();
+        Animal animal = new Animal();
         Focal_Species iIdentifyo = new Focal_Species();
-        adapter.addFragment(introoj, "");
-        adapter.addFragment(introo, "");
+        adapter.addFragment(plants, "");
+        adapter.addFragment(animal, "");
         adapter.addFragment(iIdentifyo, "");
         viewPager.setAdapter(adapter);
     }
