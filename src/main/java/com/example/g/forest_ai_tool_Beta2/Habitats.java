@@ -60,11 +60,11 @@ public class Habitats extends Fragment implements View.OnClickListener
     /**
      * This holds green-group codes "1"-"5" currently selected, each at most once.
      */
-    ArrayList<String> child_count=new ArrayList<>();
+    ArrayList<String> green_codes=new ArrayList<>();
     /**
      * This holds blue-group codes "6"-"12" currently selected, each at most once.
      */
-    ArrayList<String> child_count2=new ArrayList<>();
+    ArrayList<String> blue_codes=new ArrayList<>();
 
     @Nullable
     @Override
@@ -279,7 +279,7 @@ public class Habitats extends Fragment implements View.OnClickListener
             {
                 if(isChecked) {
                     // The blue group uses the blue_habitats row and the blue_radio row. Its codes
-                    // start at 6 so that updated_list_value sorts them into child_count2.
+                    // start at 6 so that updated_list_value sorts them into blue_codes.
                     Data_Insert("blue_habitats", "1", "0", "1");
                     Data_user_meta_data("wet_swamps_check", "6", "0", "1");
                     Data_user_meta_data("blue_radio","0","0","1");
@@ -566,7 +566,7 @@ public class Habitats extends Fragment implements View.OnClickListener
             case R.id.none_green_radio:
                 // Each setChecked(false) that actually changes a box runs that box's listener. The
                 // listener writes its own "0" rows and calls updated_list_value, removing the
-                // box's code from child_count. Boxes that were already unchecked fire nothing.
+                // box's code from green_codes. Boxes that were already unchecked fire nothing.
                 Rough_check.setChecked(false);
                 Gorges_check.setChecked(false);
                 rocky_check.setChecked(false);
@@ -582,7 +582,7 @@ public class Habitats extends Fragment implements View.OnClickListener
                 Data_user_meta_data("rocky_over_check","0","0","1");
 
                 // A RadioButton is not unchecked by tapping it again, so after a tap this is true
-                // and code "5" stays counted in child_count until a green box is checked.
+                // and code "5" stays counted in green_codes until a green box is checked.
                 updated_list_value(none_green_radio.isChecked(),"5");
 
                 break;
@@ -607,7 +607,7 @@ public class Habitats extends Fragment implements View.OnClickListener
                 Data_user_meta_data("water_faal_check","0","0","1");
 
                 // A RadioButton is not unchecked by tapping it again, so after a tap this is true
-                // and code "12" is added to child_count2.
+                // and code "12" is added to blue_codes.
                 updated_list_value(none_blue_radio.isChecked(),"12");
                 break;
 
@@ -631,25 +631,25 @@ public class Habitats extends Fragment implements View.OnClickListener
 
     public void updated_list_value(boolean check_value,String value)
     {
-        // The code splits the two groups: "1"-"5" go to child_count and "6"-"12" go to
-        // child_count2. The value must be a decimal integer string, or parseInt throws
+        // The code splits the two groups: "1"-"5" go to green_codes and "6"-"12" go to
+        // blue_codes. The value must be a decimal integer string, or parseInt throws
         // NumberFormatException; every caller passes a literal.
         if (Integer.parseInt(value)<6)
         {
             if (check_value) {
                 // The contains check keeps each code in the list at most once, even if a listener
                 // fires twice with true.
-                if (!child_count.contains(value))
-                    child_count.add(value);
+                if (!green_codes.contains(value))
+                    green_codes.add(value);
                 // A checked box clears the green "none" radio, so its code "5" goes too.
                 if (!value.equals("5"))
-                    child_count.remove("5");
+                    green_codes.remove("5");
             } else {
                 // The argument is a String, so this is remove(Object) and deletes by equality, not
                 // by index. For example, remove("2") deletes the entry "2", not the element at
                 // position 2.
-                if (child_count.contains(value))
-                    child_count.remove(value);
+                if (green_codes.contains(value))
+                    green_codes.remove(value);
 
             }
         }
@@ -657,20 +657,20 @@ public class Habitats extends Fragment implements View.OnClickListener
         if (Integer.parseInt(value)>5)
         {
             if (check_value) {
-                if (!child_count2.contains(value))
-                    child_count2.add(value);
+                if (!blue_codes.contains(value))
+                    blue_codes.add(value);
                 if (!value.equals("12"))
-                    child_count2.remove("12");
+                    blue_codes.remove("12");
             } else {
-                if (child_count2.contains(value))
-                    child_count2.remove(value);
+                if (blue_codes.contains(value))
+                    blue_codes.remove(value);
 
             }
         }
 
         // "2" in the shared list marks the green group as answered. This is true when at least one
         // green box or the green "none" radio is counted.
-        if (child_count.size()>0)
+        if (green_codes.size()>0)
         {
             if (!Main_Activity_Forest.count_landsacpe_control.contains("2"))
             {
@@ -682,7 +682,7 @@ public class Habitats extends Fragment implements View.OnClickListener
             // a no-op when "2" is absent.
             Main_Activity_Forest.count_landsacpe_control.remove("2");
         }
-        if (child_count2.size()>0)
+        if (blue_codes.size()>0)
         {
             // "3" marks the blue group as answered, and it is added at most once.
             if (!Main_Activity_Forest.count_landsacpe_control.contains("3"))
