@@ -55,7 +55,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     Date currentTime;
     SharedPreferences sp;
     String tracking_idd;
-    LatLng upadte_loaction;
+    LatLng update_location;
     HashMap<String, Integer> threat_value = new HashMap<>();
 
     protected LocationManager mLocationManager;
@@ -163,7 +163,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         // Taken once per view creation, so every answer saved from this view carries the same
         // timestamp.
         currentTime = Calendar.getInstance().getTime();
-        sp = getActivity().getSharedPreferences("tracking_shared", 0);
+        sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         tracking_idd = sp.getString("tracking_id", null);
         user_id = sp.getString("user_id", null);
         surveyId=sp.getString("surveyId", null);
@@ -204,7 +204,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                         Threat_tab!=null && Threat_tab.equals("1"))
                 {
 
-                    SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", 0);
+                    SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
                     String surway_pointt = sp.getString("surway_point", "ft");
                     String tracking_idd = sp.getString("tracking_id", "temp");
                     String user_id = sp.getString("user_id", "0");
@@ -213,7 +213,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     if(tracking_idd.equals("temp")) {
                         showCustomDialog(container);
                     }else{
-                        AddVAlueInPlot(surway_pointt);}
+                        AddValueInPlot(surway_pointt);}
                 }
                 else {
                     Toast.makeText(getActivity(),"Few questions are remain",Toast.LENGTH_SHORT).show();
@@ -272,7 +272,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
      * Key "1".."5" is in the set while its question has at least one checked button. A duplicate
      * add or a remove of an absent id is ignored.
      */
-    public void updated_list_value_plant(boolean chekc_value ,String value,String value_type)
+    public void updated_list_value(boolean chekc_value ,String value,String value_type)
     {
         switch (value_type)
         {
@@ -397,7 +397,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 break;
 
         }
-        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data",0);
+        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // All five keys present means every question is answered, so the threat tab is stored as
         // complete. Any unchecked question stores "0".
@@ -446,7 +446,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         final TextView buttonOk = (TextView) viewInflated.findViewById(R.id.buttonOk);
         final EditText plotName = (EditText) viewInflated.findViewById(R.id.plotName);
         viewInflated.findViewById(R.id.SelectChoice);
-        SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
 
         String surway_pointt = sp.getString("surway_point", "ft");
         String Site_id = sp.getString("Site_id", "0");
@@ -476,7 +476,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
 
                     ContentValues cv6 = new ContentValues();
                     cv6.put("track_id", tracking_idd);
-                    // These rows are re-keyed before AddVAlueInPlot runs, so they end up under the
+                    // These rows are re-keyed before AddValueInPlot runs, so they end up under the
                     // new id.
                     db.Update_site_details("Insert_User_Value", cv6, "track_id", "temp");
                     db.Update_focal_details("focal_spieces_meta", cv6, "track_id", "temp");
@@ -484,7 +484,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     ContentValues cv5 = new ContentValues();
                     cv5.put("marker_plotid", tracking_idd);
                     db.Update_site_details("TagDetail", cv5, "marker_plotid", "temp");
-                    AddVAlueInPlot(surway_pointt);
+                    AddValueInPlot(surway_pointt);
 
                     alertDialog.dismiss();
                 }
@@ -495,22 +495,22 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     }
     /*Custum Dilog end*/
 
-    private void AddVAlueInPlot(String surway_pointt) {
-        SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", 0);
+    private void AddValueInPlot(String surway_pointt) {
+        SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("tracking_id",tracking_idd);
         editor.apply();
         editor.commit();
 
         // "se" saves a single coordinate, the last fix held in Temp_Lat_log, and adds a marker for
-        // upadte_loaction.
+        // update_location.
         if (surway_pointt.equals("se")) {
 
             Date currentTime = Calendar.getInstance().getTime();
             db = new DatabaseHandler_New(getActivity());
             db.insert_Gps_Coordinate(0, "" + tracking_idd, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
-            // upadte_loaction stays null if getLocation() never obtained a fix.
-            MarkerValue mv = new MarkerValue("", upadte_loaction);
+            // update_location stays null if getLocation() never obtained a fix.
+            MarkerValue mv = new MarkerValue("", update_location);
             Variable.MarkerValue.add(mv);
 
         }
@@ -569,7 +569,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     public void tab_color()
     {
 
-        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data",0);
+        SharedPreferences sp = getActivity().getSharedPreferences("Threat_tab_data",Context.MODE_PRIVATE);
         Threat_tab = sp.getString("Threat_tab","0");
 
         if (Threat_tab.equals("1")) {
@@ -580,7 +580,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     }
 
     /**
-     * Starts location updates and seeds Temp_Lat_log and upadte_loaction from the last known fix.
+     * Starts location updates and seeds Temp_Lat_log and update_location from the last known fix.
      * Any exception is printed and swallowed, so the fragment still opens without a fix.
      */
     public void getLocation() {
@@ -600,8 +600,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
             // With no last known fix, getLastKnownLocation returns null and this line throws into
             // the catch, leaving both fields as they were.
             Temp_Lat_log = mLocationManager.getLastKnownLocation(provider).getLatitude() + "," + mLocationManager.getLastKnownLocation(provider).getLongitude();
-            LatLng addupdate_location = new LatLng(mLocationManager.getLastKnownLocation(provider).getLatitude(), mLocationManager.getLastKnownLocation(provider).getLongitude());
-            upadte_loaction = addupdate_location;
+            update_location = new LatLng(mLocationManager.getLastKnownLocation(provider).getLatitude(), mLocationManager.getLastKnownLocation(provider).getLongitude());
         } catch (Exception ex) {
             try {
                 ex.printStackTrace();
@@ -611,7 +610,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     }
 
     /**
-     * Keeps Temp_Lat_log ("lat,lon") and upadte_loaction on the newest fix so that an "se" save
+     * Keeps Temp_Lat_log ("lat,lon") and update_location on the newest fix so that an "se" save
      * uses it.
      */
     LocationListener locationListenerGPS = new LocationListener() {
@@ -621,8 +620,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
             double longitude = location.getLongitude();
             String msg = "New Latitude: " + latitude + "New Longitude: " + longitude;
             Temp_Lat_log = latitude + "," + longitude;
-            LatLng addupdate_location = new LatLng(location.getLatitude(), location.getLongitude());
-            upadte_loaction = addupdate_location;
+            update_location = new LatLng(location.getLatitude(), location.getLongitude());
         }
 
         @Override
@@ -650,7 +648,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 case R.id.six_true:
                     // The count update runs before the sibling is cleared. For a moment both ids
                     // are in the list, but it never empties, so the question stays answered.
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "1");
+                    updated_list_value(b, "" + compoundButton.getId(), "1");
                     // The "true" button of each question saves "0" with meta value "1". The
                     // "false" button saves "1" with meta value "2".
                     Data_Insert("Many_area","0","3","0");
@@ -659,28 +657,28 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.six_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "1");
+                    updated_list_value(b, "" + compoundButton.getId(), "1");
                     Data_Insert("Many_area","1","3","0");
                     Data_user_meta_data("Many_area_r","2","3","0");
                     six_true.setChecked(false);
                     break;
 
                 case R.id.large_open_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "2");
+                    updated_list_value(b, "" + compoundButton.getId(), "2");
                     Data_Insert("Large_open","0","3","0");
                     Data_user_meta_data("Large_open_r","1","3","0");
                     large_open_false.setChecked(false);
                     break;
 
                 case R.id.large_open_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "2");
+                    updated_list_value(b, "" + compoundButton.getId(), "2");
                     Data_Insert("Large_open","1","3","0");
                     Data_user_meta_data("Large_open_r","2","3","0");
                     large_open_true.setChecked(false);
                     break;
 
                 case R.id.Tangled_masses_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "3");
+                    updated_list_value(b, "" + compoundButton.getId(), "3");
                     Data_Insert("Tangled_masses","0","3","0");
                     Data_user_meta_data("Tangled_masses_r","1","3","0");
                     Tangled_masses_false.setChecked(false);
@@ -690,7 +688,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.Tangled_masses_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "3");
+                    updated_list_value(b, "" + compoundButton.getId(), "3");
                     Data_Insert("Tangled_masses","1","3","0");
                     Data_user_meta_data("Tangled_masses_r","2","3","0");
                     Tangled_masses_false.setChecked(true);
@@ -698,7 +696,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.buring_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "4");
+                    updated_list_value(b, "" + compoundButton.getId(), "4");
                     Data_Insert("buring","0","3","0");
                     Data_user_meta_data("buring_r","1","3","0");
                     buring_true.setChecked(true);
@@ -706,7 +704,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.buring_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "4");
+                    updated_list_value(b, "" + compoundButton.getId(), "4");
                     Data_Insert("buring","1","3","0");
                     Data_user_meta_data("buring_r","2","3","0");
                     buring_true.setChecked(false);
@@ -714,7 +712,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.hunting_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "5");
+                    updated_list_value(b, "" + compoundButton.getId(), "5");
                     Data_Insert("hunting","0","3","0");
                     Data_user_meta_data("hunting_r","1","3","0");
                     hunting_true.setChecked(true);
@@ -722,7 +720,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     break;
 
                 case R.id.hunting_flase:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "5");
+                    updated_list_value(b, "" + compoundButton.getId(), "5");
                     Data_Insert("hunting","1","3","0");
                     Data_user_meta_data("hunting_r","2","3","0");
                     hunting_true.setChecked(false);
@@ -735,34 +733,34 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         else{
             switch (compoundButton.getId()) {
                 case R.id.six_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "1");
+                    updated_list_value(b, "" + compoundButton.getId(), "1");
                     break;
                 case R.id.six_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "1");
+                    updated_list_value(b, "" + compoundButton.getId(), "1");
                     break;
                 case R.id.large_open_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "2");
+                    updated_list_value(b, "" + compoundButton.getId(), "2");
                     break;
                 case R.id.large_open_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "2");
+                    updated_list_value(b, "" + compoundButton.getId(), "2");
                     break;
                 case R.id.Tangled_masses_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "3");
+                    updated_list_value(b, "" + compoundButton.getId(), "3");
                     break;
                 case R.id.Tangled_masses_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "3");
+                    updated_list_value(b, "" + compoundButton.getId(), "3");
                     break;
                 case R.id.buring_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "4");
+                    updated_list_value(b, "" + compoundButton.getId(), "4");
                     break;
                 case R.id.buring_false:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "4");
+                    updated_list_value(b, "" + compoundButton.getId(), "4");
                     break;
                 case R.id.hunting_true:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "5");
+                    updated_list_value(b, "" + compoundButton.getId(), "5");
                     break;
                 case R.id.hunting_flase:
-                    updated_list_value_plant(b, "" + compoundButton.getId(), "5");
+                    updated_list_value(b, "" + compoundButton.getId(), "5");
                     break;
 
             }
@@ -775,7 +773,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
      */
     public void updateThreat2()
     {
-        SharedPreferences SP = getActivity().getSharedPreferences("Threat_tab_data",0);
+        SharedPreferences SP = getActivity().getSharedPreferences("Threat_tab_data",Context.MODE_PRIVATE);
         LandValue = SP.getString("landscape_tab","0");
         Tree_tab = SP.getString("Tree_tab","0");
         BioD_tab = SP.getString("BioD_tab","0");
