@@ -79,7 +79,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
         // Working copy of the row's three box values. Every listener below writes into this array
         // and then stores the whole array back on the model, so all three boxes of one row share
         // it.
-        final int arrayy[] = {arrayList.get( position ).getImage_box()[0], arrayList.get( position ).getImage_box()[1], arrayList.get( position ).getImage_box()[2]};
+        final int imageBox[] = {arrayList.get( position ).getImage_box()[0], arrayList.get( position ).getImage_box()[1], arrayList.get( position ).getImage_box()[2]};
         holder.first_tv.removeTextChangedListener(holder.first_watcher);
         holder.second_tv.removeTextChangedListener(holder.second_watcher);
         holder.thrid_tv.removeTextChangedListener(holder.third_watcher);
@@ -220,17 +220,17 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                     } );
                     // A box entering count mode starts at 2, the count view's own text.
                     add=2;
-                    arrayy[0]=add;
+                    imageBox[0]=add;
                 }
                 else if(id==R.drawable.white_box)
                 {
                     holder.first_image.setImageResource(R.drawable.tick_ver);
                     holder.first_image.setTag(R.drawable.tick_ver);
-                    arrayy[0]=1;
+                    imageBox[0]=1;
 
                 }
                 // Pushes the updated copy to the model so the change survives a rebind.
-                arrayList.get(position).setImage_box(arrayy);
+                arrayList.get(position).setImage_box(imageBox);
 
             }
         } );
@@ -263,16 +263,16 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                         }
                     } );
                     add1=2;
-                    arrayy[1]=add1;
+                    imageBox[1]=add1;
                 }
                 else if(id==R.drawable.white_box)
                 {
                     holder.second_image.setImageResource(R.drawable.tick_ver);
                     holder.second_image.setTag(R.drawable.tick_ver);
-                    arrayy[1]=1;
+                    imageBox[1]=1;
 
                 }
-                arrayList.get(position).setImage_box(arrayy);
+                arrayList.get(position).setImage_box(imageBox);
             }
         } );
 
@@ -303,16 +303,16 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
                         }
                     } );
                     add2=2;
-                    arrayy[2]=add2;
+                    imageBox[2]=add2;
                 }
                 else if(id==R.drawable.white_box)
                 {
                     holder.third_image.setImageResource(R.drawable.tick_ver);
                     holder.third_image.setTag(R.drawable.tick_ver);
-                    arrayy[2]=1;
+                    imageBox[2]=1;
 
                 }
-                arrayList.get(position).setImage_box(arrayy);
+                arrayList.get(position).setImage_box(imageBox);
             }
         } );
 
@@ -329,8 +329,8 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.toString().trim().length()>0){
-                    arrayy[0]=Integer.parseInt( s.toString() );
-                    arrayList.get(position).setImage_box(arrayy);
+                    imageBox[0]=Integer.parseInt( s.toString() );
+                    arrayList.get(position).setImage_box(imageBox);
                 }
             }
 
@@ -348,8 +348,8 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().trim().length()>0){
-                    arrayy[1]=Integer.parseInt( s.toString() );
-                    arrayList.get(position).setImage_box(arrayy);
+                    imageBox[1]=Integer.parseInt( s.toString() );
+                    arrayList.get(position).setImage_box(imageBox);
                 }
             }
 
@@ -367,8 +367,8 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().trim().length()>0){
-                    arrayy[2]=Integer.parseInt( s.toString());
-                    arrayList.get(position).setImage_box(arrayy);
+                    imageBox[2]=Integer.parseInt( s.toString());
+                    arrayList.get(position).setImage_box(imageBox);
                 }
             }
 

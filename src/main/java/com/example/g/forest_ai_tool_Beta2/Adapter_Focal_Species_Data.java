@@ -60,7 +60,7 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
         holder.animal_name.setText(modal.getName());
         // Working copy of the row's three box values. The text watchers write into it and store
         // the whole array back on the model.
-        final int arrayy[] = {arrayList.get(position).getImage_box()[0], arrayList.get(position).getImage_box()[1], arrayList.get(position).getImage_box()[2]};
+        final int imageBox[] = {arrayList.get(position).getImage_box()[0], arrayList.get(position).getImage_box()[1], arrayList.get(position).getImage_box()[2]};
         holder.first_tv.removeTextChangedListener(holder.first_watcher);
         holder.second_tv.removeTextChangedListener(holder.second_watcher);
         holder.thrid_tv.removeTextChangedListener(holder.third_watcher);
@@ -219,8 +219,8 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.toString().trim().length()>0){
-                    arrayy[0]=Integer.parseInt( s.toString() );
-                    arrayList.get(position).setImage_box(arrayy);
+                    imageBox[0]=Integer.parseInt( s.toString() );
+                    arrayList.get(position).setImage_box(imageBox);
                 }
             }
 
@@ -238,8 +238,8 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().trim().length()>0){
-                    arrayy[1]=Integer.parseInt( s.toString() );
-                    arrayList.get(position).setImage_box(arrayy);
+                    imageBox[1]=Integer.parseInt( s.toString() );
+                    arrayList.get(position).setImage_box(imageBox);
                 }
             }
 
@@ -257,8 +257,8 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().trim().length()>0){
-                    arrayy[2]=Integer.parseInt( s.toString());
-                    arrayList.get(position).setImage_box(arrayy);
+                    imageBox[2]=Integer.parseInt( s.toString());
+                    arrayList.get(position).setImage_box(imageBox);
                 }
             }
 
