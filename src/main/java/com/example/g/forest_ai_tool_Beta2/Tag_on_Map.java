@@ -224,10 +224,9 @@ EditText SetMapdescription;
                     if(latLng_loc!=null){
                         String a=latLng_loc.toString();
                     }
-                    String cat_lonn=SelectedId;
                     // Every value is joined with "" so nulls become the text "null". The location
                     // is stored as LatLng.toString() text, not as separate numbers.
-                    db_2.insert_TagDetail(0,""+latLng_loc,""+cat_lonn,""+MarkerType,""+FreeTextValue,""+user_id,""+image_camera,""+Plot_id,""+currentTime.toString(),"0");
+                    db_2.insert_TagDetail(0,""+latLng_loc,""+SelectedId,""+MarkerType,""+FreeTextValue,""+user_id,""+image_camera,""+Plot_id,""+currentTime.toString(),"0");
 
                     // Result code 7 tells the caller a tag was saved. Closing with the cross
                     // leaves the default cancelled result.
@@ -245,7 +244,7 @@ EditText SetMapdescription;
                 changeGpsToManual(b);
             }
         });
-        TagPoint_image.setOnClickListener((View.OnClickListener) this);
+        TagPoint_image.setOnClickListener(this);
         // The map view is resumed here as well as in onResume, so it is active before getMapAsync.
         mMapView.onResume();
         try {
@@ -420,14 +419,14 @@ public void addMarkeronMap(LatLng latLng){
         if (requestCode == 7 && resultCode == RESULT_OK) {
             bitmap = (Bitmap) data.getExtras().get("data");
 
-            String image_camera1 = saveToInternalStorage(bitmap);
+            String imagePath = saveToInternalStorage(bitmap);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
            byte[] image = stream.toByteArray();
             // This uses the same photo test as onCreate, so a saved photo switches the screen to
             // image mode.
-            if(image_camera1.trim().length()>3 && !image_camera1.equals("000")){
-                image_camera=image_camera1;
+            if(imagePath.trim().length()>3 && !imagePath.equals("000")){
+                image_camera=imagePath;
                 MarkerType="Image";
                 Cap_image.setVisibility(View.VISIBLE);
                 mMapView.setVisibility(View.GONE);
@@ -451,8 +450,7 @@ public void addMarkeronMap(LatLng latLng){
     private String saveToInternalStorage(Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         String FilePath="";
-        UUID tyrack_name= UUID.randomUUID();
-        String tyrac_uniqueID= tyrack_name.toString();
+        String tyrac_uniqueID= UUID.randomUUID().toString();
         String tyrack_namne="0";
         if (tyrac_uniqueID.length()>8){
             tyrack_namne=tyrac_uniqueID.substring(0, 8);
