@@ -191,8 +191,8 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                         // coordinates.
                         activegpSBool = true;
                         getLocation();
-                        LatLng latLng11 = new LatLng(latitude0, longitude0);
-                        addMarkeronMap(latLng11);
+                        LatLng latLng = new LatLng(latitude0, longitude0);
+                        addMarkeronMap(latLng);
                         if (image_camera.trim().length() > 3 && !image_camera.equals("000")) {
                             Cap_image.setVisibility(View.VISIBLE);
                             mMapView.setVisibility(View.GONE);
@@ -282,12 +282,11 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                         if (cat_image_tv1 != null && cat_image_tv1.length() > 0) {
                             final Date currentTime = Calendar.getInstance().getTime();
                             latLng_loc = marker_value1.get(loop).getLatlon();
-                            String latlnggg = "";
+                            String latLngText = "";
                             if (latLng_loc != null) {
-                                latlnggg = latLng_loc.toString();
+                                latLngText = latLng_loc.toString();
                             }
-                            String cat_lonn = SelectedId;
-                            db_2.insert_TagDetail(10000, "" + latLng_loc, "" + cat_lonn, "" + MarkerType,
+                            db_2.insert_TagDetail(10000, "" + latLng_loc, "" + SelectedId, "" + MarkerType,
                                     "" + FreeTextValue, "" + user_id, "" + image_camera, "" + Plot_id, "" + currentTime.toString(), "0");
                         }
                     }
@@ -326,8 +325,8 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                 // The camera opens on the last known coordinates at zoom 16, or at 0,0 if no fix
                 // or permission was available.
                 getLocation();
-                LatLng latLng11 = new LatLng(latitude0, longitude0);
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng11, 16));
+                LatLng latLng = new LatLng(latitude0, longitude0);
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
 
                 googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
@@ -509,14 +508,14 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
         if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
             // Without an output URI, the camera returns only a small bitmap in the "data" extra.
             bitmap = (Bitmap) data.getExtras().get("data");
-            String data_imaget = saveToInternalStorage(bitmap);
+            String imagePath = saveToInternalStorage(bitmap);
             ByteArrayOutputStream bs = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bs);
             byte[] imagebyte = bs.toByteArray();
             // The same rule as in onCreate applies. A usable path switches the screen to image
             // mode, which hides the map and disables the GPS checkbox.
-            if (data_imaget.trim().length() > 3 && !data_imaget.equals("000")) {
-                image_camera = data_imaget;
+            if (imagePath.trim().length() > 3 && !imagePath.equals("000")) {
+                image_camera = imagePath;
                 MarkerType = "Image";
                 Cap_image.setVisibility(View.VISIBLE);
                 mMapView.setVisibility(View.GONE);
