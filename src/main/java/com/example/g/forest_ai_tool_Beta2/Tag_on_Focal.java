@@ -64,7 +64,7 @@ import java.util.UUID;
 public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Each MarkerValue in marker_value1 is one slot holding a point, its map marker and its
+     * Each MarkerValue in marker_values is one slot holding a point, its map marker and its
      * description. index_value is the selected slot.
      */
     ImageView Cap_image, SaveData_image, cross_image, TagPoint_image;
@@ -84,7 +84,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
     LatLng latLng_loc;
     double latitude0 = 0.0, longitude0 = 0.0;
     Bitmap bitmap;
-    ArrayList<MarkerValue> marker_value1;
+    ArrayList<MarkerValue> marker_values;
     boolean activegpSBool = false;
     String user_id = "";
     String Plot_id = "0";
@@ -98,7 +98,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.marker_popub_focal);
-        marker_value1 = new ArrayList<>();
+        marker_values = new ArrayList<>();
         db_2 = new DatabaseHandler_New(this);
         camera_color = findViewById(R.id.camera_color);
         TagPoint_image = findViewById(R.id.TagPoint_image);
@@ -173,10 +173,10 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                 MarkerValue mv = new MarkerValue("", null);
                 // A new empty slot is added only when the list is empty or the last slot already
                 // has a marker. This keeps at most one marker-less slot, and it is always last.
-                if (marker_value1.size() > 0 && marker_value1.get(marker_value1.size() - 1).getGet_marker() != null) {
-                    marker_value1.add(mv);
-                } else if (marker_value1.size() == 0) {
-                    marker_value1.add(mv);
+                if (marker_values.size() > 0 && marker_values.get(marker_values.size() - 1).getGet_marker() != null) {
+                    marker_values.add(mv);
+                } else if (marker_values.size() == 0) {
+                    marker_values.add(mv);
                 }
             }
         });
@@ -238,15 +238,15 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 // With no slots, the cross closes the screen. Otherwise it removes the selected
                 // slot only if it has a marker, then selects the last remaining slot.
-                if (marker_value1.size() < 1) {
+                if (marker_values.size() < 1) {
                     finish();
-                } else if (marker_value1.get(index_value).getGet_marker() != null) {
-                    marker_value1.get(index_value).getGet_marker().remove();
-                    marker_value1.remove(index_value);
-                    if (marker_value1.size() > 0) {
-                        index_value = marker_value1.size() - 1;
-                        if (marker_value1.get(index_value).getGet_marker() != null) {
-                            set_value_marker(marker_value1.get(index_value).getGet_marker());
+                } else if (marker_values.get(index_value).getGet_marker() != null) {
+                    marker_values.get(index_value).getGet_marker().remove();
+                    marker_values.remove(index_value);
+                    if (marker_values.size() > 0) {
+                        index_value = marker_values.size() - 1;
+                        if (marker_values.get(index_value).getGet_marker() != null) {
+                            set_value_marker(marker_values.get(index_value).getGet_marker());
                         }
                     }
                 }
@@ -261,8 +261,8 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (marker_value1 != null && marker_value1.size() > 0) {
-                    marker_value1.get(index_value).setMarkerType(s.toString());
+                if (marker_values != null && marker_values.size() > 0) {
+                    marker_values.get(index_value).setMarkerType(s.toString());
                 }
             }
 
@@ -275,13 +275,13 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 // Only slots that have a marker are saved, and only while a category text is
                 // shown. Slots without a marker are dropped when the screen finishes.
-                for (int loop = 0; loop < marker_value1.size(); loop++) {
-                    if (marker_value1.get(loop).getGet_marker() != null) {
-                        String FreeTextValue = marker_value1.get(loop).getMarkerType();
+                for (int loop = 0; loop < marker_values.size(); loop++) {
+                    if (marker_values.get(loop).getGet_marker() != null) {
+                        String FreeTextValue = marker_values.get(loop).getMarkerType();
                         String cat_image_tv1 = cat_image_tv.getText().toString();
                         if (cat_image_tv1 != null && cat_image_tv1.length() > 0) {
                             final Date currentTime = Calendar.getInstance().getTime();
-                            latLng_loc = marker_value1.get(loop).getLatlon();
+                            latLng_loc = marker_values.get(loop).getLatlon();
                             String latLngText = "";
                             if (latLng_loc != null) {
                                 latLngText = latLng_loc.toString();
@@ -341,13 +341,13 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public boolean onMarkerClick(Marker marker) {
                         if (marker.getTag() != null && !marker.getTag().toString().equals("000")) {
-                            for (int loop = 0; loop < marker_value1.size(); loop++) {
+                            for (int loop = 0; loop < marker_values.size(); loop++) {
                                 // Tags on markers added in addMarkeronMap are numbers, so
                                 // both tags must parse as integers here. Only "000" markers are
                                 // excluded above.
-                                if (Integer.parseInt(marker_value1.get(loop).getGet_marker().getTag().toString()) == Integer.parseInt(marker.getTag().toString())) {
+                                if (Integer.parseInt(marker_values.get(loop).getGet_marker().getTag().toString()) == Integer.parseInt(marker.getTag().toString())) {
                                     index_value = loop;
-                                    set_value_marker(marker_value1.get(loop).getGet_marker());
+                                    set_value_marker(marker_values.get(loop).getGet_marker());
                                     break;
                                 }
                             }
@@ -379,9 +379,9 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
         // A marker is placed only when a slot already exists. A new point replaces the last slot's
         // marker instead of adding a slot, so the plus button has to be pressed before each extra
         // point.
-        if (marker_value1 != null && marker_value1.size() > 0) {
-            if (marker_value1.get(marker_value1.size() - 1).getGet_marker() != null) {
-                marker_value1.get(marker_value1.size() - 1).getGet_marker().remove();
+        if (marker_values != null && marker_values.size() > 0) {
+            if (marker_values.get(marker_values.size() - 1).getGet_marker() != null) {
+                marker_values.get(marker_values.size() - 1).getGet_marker().remove();
             }
             Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_blue);
             BitmapDescriptor markerIcon = Tracking_map_new.getMarkerIconFromDrawable(circleDrawable);
@@ -391,11 +391,11 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             marker.setTag(marker_tag++);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
             latLng_loc = latLng;
-            marker_value1.get(marker_value1.size() - 1).setLatlon(latLng);
-            marker_value1.get(marker_value1.size() - 1).setGet_marker(marker);
+            marker_values.get(marker_values.size() - 1).setLatlon(latLng);
+            marker_values.get(marker_values.size() - 1).setGet_marker(marker);
             // index_value must be set before set_value_marker. Setting the description text there
             // fires the TextWatcher, which writes into the entry at index_value.
-            index_value = marker_value1.size() - 1;
+            index_value = marker_values.size() - 1;
             set_value_marker(marker);
         }
     }
@@ -607,20 +607,20 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
      * marker_blue. The selected slot's description is then loaded into the text field.
      */
     private void set_value_marker(Marker marker) {
-        for (int loop = 0; loop < marker_value1.size(); loop++) {
+        for (int loop = 0; loop < marker_values.size(); loop++) {
             if (index_value != loop) {
                 // entries added with the plus button have no marker yet
-                if (marker_value1.get(loop).getGet_marker() != null) {
+                if (marker_values.get(loop).getGet_marker() != null) {
                     Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_blue);
                     BitmapDescriptor markerIcon = Tracking_map_new.getMarkerIconFromDrawable(circleDrawable);
-                    marker_value1.get(loop).getGet_marker().setIcon(markerIcon);
+                    marker_values.get(loop).getGet_marker().setIcon(markerIcon);
                 }
 
             } else {
                 Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_map_new);
                 BitmapDescriptor markerIcon = Tracking_map_new.getMarkerIconFromDrawable(circleDrawable);
                 marker.setIcon(markerIcon);
-                SetMapdescription.setText(marker_value1.get(loop).getMarkerType());
+                SetMapdescription.setText(marker_values.get(loop).getMarkerType());
             }
         }
     }
