@@ -152,14 +152,14 @@ public class DownLoad_Data extends AppCompatActivity {
                     int success8 = response.getInt("success8");
                     int success9 = response.getInt("success9");
                     int success10 = response.getInt("success10");
-                    String uderId = "";
+                    String userId = "";
 
                     //focal_spices
                     if (success1 == 1) {
 
-                        JSONArray arry_emp = (JSONArray) response.get("output1");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output1");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
 
                             json_data.getInt("id");
                             String user_id = json_data.getString("user_id");
@@ -182,9 +182,9 @@ public class DownLoad_Data extends AppCompatActivity {
                     //gps_coordinate
                     if (success2 == 1) {
 
-                        JSONArray arry_emp = (JSONArray) response.get("output2");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output2");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
                             json_data.getInt("id");
                             String track_id = json_data.getString("track_id");
                             String track_cat_id = json_data.getString("track_cat_id");
@@ -203,9 +203,9 @@ public class DownLoad_Data extends AppCompatActivity {
 
                     //site_details
                     if (success3 == 1) {
-                        JSONArray arry_emp = (JSONArray) response.get("output3");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output3");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
                             json_data.getInt("id");
                             String user_id = json_data.getString("user_id");
                             String site_name = json_data.getString("site_name");
@@ -223,9 +223,9 @@ public class DownLoad_Data extends AppCompatActivity {
 
                     //site_lat_log
                     if (success4 == 1) {
-                        JSONArray arry_emp = (JSONArray) response.get("output4");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output4");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
                             json_data.getInt("id");
                             String site_id = json_data.getString("site_id");
                             String site_location = json_data.getString("site_location");
@@ -241,9 +241,9 @@ public class DownLoad_Data extends AppCompatActivity {
 
 
                     if (success6 == 1) {
-                        JSONArray arry_emp = (JSONArray) response.get("output6");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output6");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
                             json_data.getInt("id");
                             String markerloc = json_data.getString("markerloc");
                             String marker_name = json_data.getString("marker_name");
@@ -276,9 +276,9 @@ public class DownLoad_Data extends AppCompatActivity {
 
                     //track_details
                     if (success7 == 1) {
-                        JSONArray arry_emp = (JSONArray) response.get("output7");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output7");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
                             json_data.getInt("id");
 
                             String survey_id = json_data.getString("survey_id");
@@ -295,9 +295,9 @@ public class DownLoad_Data extends AppCompatActivity {
 
                     //user_meta_data
                     if (success8 == 1) {
-                        JSONArray arry_emp = (JSONArray) response.get("output8");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output8");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
                             int Id = json_data.getInt("id");
 
                             String user_id = json_data.getString("user_id");
@@ -318,9 +318,9 @@ public class DownLoad_Data extends AppCompatActivity {
                     }
 
                     if (success9 == 1) {
-                        JSONArray arry_emp = (JSONArray) response.get("output9");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output9");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
                             int Id = json_data.getInt("Id");
                             String user_id = json_data.getString("user_id");
                             String track_id = json_data.getString("track_id");
@@ -338,9 +338,9 @@ public class DownLoad_Data extends AppCompatActivity {
                         }
                     }
                     if (success10 == 1) {
-                        JSONArray arry_emp = (JSONArray) response.get("output10");
-                        for (int i = 0; i < arry_emp.length(); i++) {
-                            JSONObject json_data = (JSONObject) arry_emp.get(i);
+                        JSONArray outputArray = (JSONArray) response.get("output10");
+                        for (int i = 0; i < outputArray.length(); i++) {
+                            JSONObject json_data = (JSONObject) outputArray.get(i);
                             int Id = json_data.getInt("ID");
                             String User_name = json_data.getString("User_name");
                             String Organisation = json_data.getString("Organisation");
@@ -350,7 +350,7 @@ public class DownLoad_Data extends AppCompatActivity {
                             String Password = json_data.getString("Password");
                             String User_unique = json_data.getString("User_unique");
                             String Android_ID = json_data.getString("Android_ID");
-                            uderId = User_unique;
+                            userId = User_unique;
 
 
                             Model_For_All contact = new Model_For_All(Android_ID, User_name, Organisation, Location, Email, Phone, Password, User_unique);
@@ -360,7 +360,7 @@ public class DownLoad_Data extends AppCompatActivity {
 
                     SharedPreferences sharedPref = DownLoad_Data.this.getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor_c = sharedPref.edit();
-                    editor_c.putString("user_id", uderId + "");
+                    editor_c.putString("user_id", userId + "");
                     editor_c.apply();
                     editor_c.commit();
 
@@ -371,7 +371,7 @@ public class DownLoad_Data extends AppCompatActivity {
                         DownLoad_Data.this.finish();
                     }
 
-                    imnage_recycle();
+                    image_recycle();
 
                     pDialog.dismiss();
 
@@ -421,7 +421,7 @@ public class DownLoad_Data extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public void imnage_recycle() {
+    public void image_recycle() {
 
         adapter_image = new Adapter_Download_Image(md_imag, this);
         my_recycler_view.setAdapter(adapter_image);
@@ -438,7 +438,7 @@ public class DownLoad_Data extends AppCompatActivity {
     public class DownloadTask extends AsyncTask<String, Integer, String> {
         private Context context;
         private PowerManager.WakeLock mWakeLock;
-        private ProgressBar bnp;
+        private ProgressBar progressBar;
 
         public DownloadTask(Context context) {
             this.context = context;
@@ -530,17 +530,17 @@ public class DownLoad_Data extends AppCompatActivity {
             });
             downloadDialog.setCancelable(false);
             downloadDialog.setCanceledOnTouchOutside(false);
-            bnp = (ProgressBar) DialogView
+            progressBar = (ProgressBar) DialogView
                     .findViewById(R.id.number_progress_bar);
-            bnp.setProgress(0);
-            bnp.setMax(100);
+            progressBar.setProgress(0);
+            progressBar.setMax(100);
             downloadDialog.show();
         }
 
         @Override
         protected void onProgressUpdate(Integer... progress) {
             super.onProgressUpdate(progress);
-            bnp.setProgress(progress[0]);
+            progressBar.setProgress(progress[0]);
         }
 
         @Override
