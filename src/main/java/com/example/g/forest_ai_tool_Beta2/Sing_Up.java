@@ -47,7 +47,7 @@ public class Sing_Up extends AppCompatActivity {
     Button Language_bt_S,singhup_btn;
     boolean number1_validate,name_validate;
     TextView unique_id,org_code_tv,User_ID_tv,first_name_tv,Organisation_tv,Country_tv,Email_tv,Password_tv;
-    String firstFourChars="";
+    String shortUserId="";
     DatabaseHandler_New db2;
     String authentication_code ="";
     int web_id =0;
@@ -127,7 +127,7 @@ public class Sing_Up extends AppCompatActivity {
 
         if(uniqueID.length()>6)
         {
-            firstFourChars= uniqueID.substring(0,6);
+            shortUserId= uniqueID.substring(0,6);
 
 
         }
@@ -139,7 +139,7 @@ public class Sing_Up extends AppCompatActivity {
 
             }
         });
-        unique_id.setText(firstFourChars);
+        unique_id.setText(shortUserId);
 
 
         singhup_btn.setOnClickListener(new View.OnClickListener() {
@@ -159,13 +159,13 @@ public class Sing_Up extends AppCompatActivity {
                 if (Password_et1 != null && Password_et1.trim().length() > 0) {
 
                     db2.Delete_login_value();
-                db2.Login("1",user_name,Organisation_Sing_up1, Location_et1,Email_et1,Phone_et1,Password_et1,firstFourChars);
+                db2.Login("1",user_name,Organisation_Sing_up1, Location_et1,Email_et1,Phone_et1,Password_et1,shortUserId);
                     SharedPreferences.Editor editor = getSharedPreferences("tracking_shared", 0).edit();
 
 
                     editor.putString("farmer_id_login", "1");
                     editor.putString("vet_id", "0");
-                    editor.putString("user_id", ""+firstFourChars);
+                    editor.putString("user_id", ""+shortUserId);
 
                     editor.apply();
                     editor.commit();
@@ -509,10 +509,10 @@ public class Sing_Up extends AppCompatActivity {
         for (int loop = 0; loop < fai_org_details.size(); loop++) {
             org.add(fai_org_details.get(loop).getName());
         }
-        ArrayAdapter<String> Houses_spindataAdapter = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> orgAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, org);
-        Houses_spindataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        Organisation_Sing_up.setAdapter(Houses_spindataAdapter);
+        orgAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        Organisation_Sing_up.setAdapter(orgAdapter);
 
     }
 
