@@ -121,7 +121,7 @@ public class Sing_Up extends AppCompatActivity {
 
         // Six-character user id taken from a random UUID
         String uniqueID=UUID.randomUUID().toString();
-        editor=getSharedPreferences("tracking_shared",0).edit();
+        editor=getSharedPreferences("tracking_shared",MODE_PRIVATE).edit();
 
 
 
@@ -160,7 +160,7 @@ public class Sing_Up extends AppCompatActivity {
 
                     db2.Delete_login_value();
                 db2.Login("1",user_name,Organisation_Sing_up1, Location_et1,Email_et1,Phone_et1,Password_et1,shortUserId);
-                    SharedPreferences.Editor editor = getSharedPreferences("tracking_shared", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("tracking_shared", MODE_PRIVATE).edit();
 
 
                     editor.putString("farmer_id_login", "1");
