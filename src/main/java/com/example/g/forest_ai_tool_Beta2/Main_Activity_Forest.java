@@ -235,14 +235,14 @@ public class Main_Activity_Forest extends AppCompatActivity {
         // long-click handlers: 0 landscape, 1 trees, 2 bio, 3 threats.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         Landscape_Tab iIdentifyo = new Landscape_Tab();
-        Sect1_Trees Transmission = new Sect1_Trees();
-        Bio_Tab introo1 = new Bio_Tab();
-        Threat2 introo11 = new Threat2();
+        Sect1_Trees treesTab = new Sect1_Trees();
+        Bio_Tab bioTab = new Bio_Tab();
+        Threat2 threatTab = new Threat2();
         // Titles stay empty because createTabIcons sets each tab's text through a custom view.
         adapter.addFragment(iIdentifyo,"");
-        adapter.addFragment(Transmission,"");
-        adapter.addFragment(introo1,"");
-        adapter.addFragment(introo11,"");
+        adapter.addFragment(treesTab,"");
+        adapter.addFragment(bioTab,"");
+        adapter.addFragment(threatTab,"");
         viewPager.setAdapter(adapter);
 
 
@@ -335,9 +335,9 @@ public class Main_Activity_Forest extends AppCompatActivity {
         if (requestCode == 7 && resultCode == RESULT_OK) {
             bitmap = (Bitmap) data.getExtras().get("data");
             String filePath = saveToInternalStorage(bitmap);
-            ByteArrayOutputStream asd = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, asd);
-            byte[] byte_arr = asd.toByteArray();
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            byte[] byte_arr = stream.toByteArray();
             sp=this.getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
             // Falls back to "temp" here, whereas onCreate falls back to null.
             String tracking_idd = sp.getString("tracking_id", "temp");
