@@ -29,7 +29,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
     Context context;
     TextView AllTV;
     Model_For_All md;
-    Test holder2;
+    Test lastHolder;
     /**
      * add, add1 and add2 are the tap counters for the first, second and third box. A tap on a count
      * first reads the number its own row shows. log is passed on to Tag_on_Focal as "log_id".
@@ -71,7 +71,7 @@ public class Adapter_Focal_Species_Class  extends RecyclerView.Adapter<Adapter_F
     @Override
     public void onBindViewHolder(@NonNull final Test holder, final int position) {
         final Model_For_All modal = arrayList.get(position);
-        holder2 = holder;
+        lastHolder = holder;
         Glide.with( context ).load( modal.getImage() ).into( holder.focal_specise_img );
 
         holder.animal_name.setText( modal.getName() );

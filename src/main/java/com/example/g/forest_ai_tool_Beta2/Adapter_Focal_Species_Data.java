@@ -30,7 +30,7 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
     Context context;
     TextView AllTV;
     Model_For_All md;
-    Test holder2;
+    Test lastHolder;
     /**
      * Per-column counters held by the adapter and shared by all rows.
      */
@@ -53,7 +53,7 @@ public class Adapter_Focal_Species_Data extends RecyclerView.Adapter<Adapter_Foc
     public void onBindViewHolder(@NonNull final Test holder, final int position) {
 
         final Model_For_All modal =arrayList.get(position);
-        holder2 =holder;
+        lastHolder =holder;
         Glide.with( context ).load( modal.getImage() ).into( holder.focal_specise_img);
 
 
