@@ -43,7 +43,7 @@ public class Focal_Species  extends Fragment {
      * Parallel to name and to the database species rows by index: 20 entries each. Position i in
      * the list is written under name[i] on save.
      */
-    int[] species_imamhe = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan,R.drawable.bornean_gibbon,
+    int[] species_images = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan,R.drawable.bornean_gibbon,
             R.drawable.proboscis_monkey, R.drawable.helmeted_hornbill, R.drawable.white_crow_hornbill,
             R.drawable.wrinkled_hornbill,
             R.drawable.sambhar_deeer, R.drawable.bearded_pig, R.drawable.mulayansun_bear, R.drawable.monitor_lizard,
@@ -173,8 +173,8 @@ public class Focal_Species  extends Fragment {
              List<Model_Existing_User> child_focal_sps = db.get_focal_speices_data();
 
              Main_Activity_Forest.FSarrayList = new ArrayList<>();
-             for (int i = 0; i < species_imamhe.length; i++) {
-                 md = new Model_For_All(species_imamhe[i], child_focal_sps.get(i).getSpecies_name(), new int[]{0, 0, 0});
+             for (int i = 0; i < species_images.length; i++) {
+                 md = new Model_For_All(species_images[i], child_focal_sps.get(i).getSpecies_name(), new int[]{0, 0, 0});
                  Main_Activity_Forest.FSarrayList.add(md);
              }
              Adapter_Focal_Species = new Adapter_Focal_Species(Main_Activity_Forest.FSarrayList, getActivity());

@@ -37,7 +37,7 @@ public class Focal_Species_Class extends AppCompatActivity {
     ImageView marker_img;
     String tracking_idd, user_id, surveyId;
 
-    int[] species_imamhe = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
+    int[] species_images = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
             R.drawable.proboscis_monkey, R.drawable.helmeted_hornbill, R.drawable.white_crow_hornbill,
             R.drawable.wrinkled_hornbill,
             R.drawable.sambhar_deeer, R.drawable.bearded_pig, R.drawable.mulayansun_bear, R.drawable.monitor_lizard,
@@ -93,8 +93,8 @@ public class Focal_Species_Class extends AppCompatActivity {
             // on the model.
             List<Model_Existing_User> child_focal_sps =db.get_focal_speices_data();
 
-            for (int i=0;i<species_imamhe.length;i++){
-                md=new Model_For_All(species_imamhe[i],child_focal_sps.get(i).getSpecies_name(),new int[]{0,0,0});
+            for (int i=0;i<species_images.length;i++){
+                md=new Model_For_All(species_images[i],child_focal_sps.get(i).getSpecies_name(),new int[]{0,0,0});
                 md.setId(child_focal_sps.get(i).getId());
                 arrayList.add(md);
             }

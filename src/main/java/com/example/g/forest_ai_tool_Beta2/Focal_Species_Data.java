@@ -48,7 +48,7 @@ public class Focal_Species_Data extends AppCompatActivity {
     ImageView puchi_img,iamge_defa;
 
 
-    int[] species_imamhe = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
+    int[] species_images = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
             R.drawable.proboscis_monkey, R.drawable.helmeted_hornbill, R.drawable.white_crow_hornbill,
             R.drawable.wrinkled_hornbill,
             R.drawable.sambhar_deeer, R.drawable.bearded_pig, R.drawable.mulayansun_bear, R.drawable.monitor_lizard,
@@ -115,7 +115,7 @@ public class Focal_Species_Data extends AppCompatActivity {
         // as the species id.
         final List<Model_For_All> spicename=db.get_all_speices();
         final String [] typee={"eye","ear","palm"};
-        for (int i=0;i<species_imamhe.length;i++){
+        for (int i=0;i<species_images.length;i++){
             int[] image_box={0,0,0};
             image_box[0]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), typee[0]);
             image_box[1]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), typee[1]);
@@ -125,7 +125,7 @@ public class Focal_Species_Data extends AppCompatActivity {
 
             // Species whose three counts are all zero are left out, so the list may be empty.
             if (image_box[0]>0 || image_box[1]>0 || image_box[2]>0){
-                md=new Model_For_All(species_imamhe[i],spicename.get(i).getName(),image_box);
+                md=new Model_For_All(species_images[i],spicename.get(i).getName(),image_box);
                 md.setImage_pth(image_path);
                 md.setId(spicename.get(i).getImage());
                 md.setTrack_id(""+tracking_idd);
