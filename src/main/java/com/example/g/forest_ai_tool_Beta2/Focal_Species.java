@@ -87,7 +87,7 @@ public class Focal_Species  extends Fragment {
         }
 
         // Order matches getImage_box() slots 0..2, so slot 1 is saved as "ear".
-        final String [] typee={"eye","ear","palm"};
+        final String [] types={"eye","ear","palm"};
         save_focal_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class Focal_Species  extends Fragment {
                 // showing its own toast.
                 for (int loop=0;loop< Main_Activity_Forest.FSarrayList.size();loop++){
                     for (int i=0;i<3;i++){
-                        insert_foacl_sp(name[loop],typee[i],""+ Main_Activity_Forest.FSarrayList.get(loop).getImage_box()[i]);
+                        insert_focal_sp(name[loop],types[i],""+ Main_Activity_Forest.FSarrayList.get(loop).getImage_box()[i]);
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class Focal_Species  extends Fragment {
      * Every value is string-concatenated, so a missing preference is stored as the text "null".
      * The insert flag passed is 0.
      */
-    public void insert_foacl_sp(String cat_id, String type_id,String input_value){
+    public void insert_focal_sp(String cat_id, String type_id,String input_value){
 
         // Instantiate a Date object
         Date currentTime = Calendar.getInstance().getTime();

@@ -106,7 +106,7 @@ public class Focal_Species_Class extends AppCompatActivity {
             Adapter_Focal_Species = new Adapter_Focal_Species_Class(arrayList, this,child_history_focal);
             rv.setAdapter(Adapter_Focal_Species);
 
-        final String [] typee={"eye","ear","palm"};
+        final String [] types={"eye","ear","palm"};
         save_focal_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class Focal_Species_Class extends AppCompatActivity {
             // only after both.
             for (int loop=0;loop< arrayList.size();loop++){
                 for (int i=0;i<3;i++){
-                    insert_foacl_sp(name[loop],typee[i],""+ arrayList.get(loop).getImage_box()[i]);
+                    insert_focal_sp(name[loop],types[i],""+ arrayList.get(loop).getImage_box()[i]);
                 }
             }
             db.update_Tag_value();
@@ -203,7 +203,7 @@ public class Focal_Species_Class extends AppCompatActivity {
     }
 
 
-    public void insert_foacl_sp(String cat_id, String type_id, String input_value) {
+    public void insert_focal_sp(String cat_id, String type_id, String input_value) {
 
         // Instantiate a Date object
         Date currentTime = Calendar.getInstance().getTime();

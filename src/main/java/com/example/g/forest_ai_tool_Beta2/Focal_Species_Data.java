@@ -114,12 +114,12 @@ public class Focal_Species_Data extends AppCompatActivity {
         // Must hold at least 20 species. Entry i is paired with drawable i, and getImage() is used
         // as the species id.
         final List<Model_For_All> spicename=db.get_all_speices();
-        final String [] typee={"eye","ear","palm"};
+        final String [] types={"eye","ear","palm"};
         for (int i=0;i<species_images.length;i++){
             int[] image_box={0,0,0};
-            image_box[0]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), typee[0]);
-            image_box[1]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), typee[1]);
-            image_box[2]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), typee[2]);
+            image_box[0]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), types[0]);
+            image_box[1]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), types[1]);
+            image_box[2]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), types[2]);
 
             ArrayList<String> image_path=db.get_tag_detail(tracking_idd, ""+spicename.get(i).getImage());
 
@@ -153,7 +153,7 @@ public class Focal_Species_Data extends AppCompatActivity {
                 for (int i=0;i<3;i++){
                     // Unlike the other screens, this uses the name held on the model rather than a
                     // fixed name array.
-                    insert_foacl_sp(arrayList.get(loop).getName(),typee[i],""+ arrayList.get(loop).getImage_box()[i]);
+                    insert_focal_sp(arrayList.get(loop).getName(),types[i],""+ arrayList.get(loop).getImage_box()[i]);
                 }
             }
 
@@ -256,7 +256,7 @@ public class Focal_Species_Data extends AppCompatActivity {
     }
 
 
-    public void insert_foacl_sp(String cat_id, String type_id, String input_value) {
+    public void insert_focal_sp(String cat_id, String type_id, String input_value) {
 
         // Instantiate a Date object
         Date currentTime = Calendar.getInstance().getTime();
