@@ -189,7 +189,7 @@ public class Focal_Species_Data extends AppCompatActivity {
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // Uses request code 1, which onActivityResult does not handle, so that result is dropped.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     @Override
