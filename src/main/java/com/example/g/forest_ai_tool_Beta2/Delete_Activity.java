@@ -67,7 +67,7 @@ public class Delete_Activity extends AppCompatActivity {
                             } else if (i == 2) {
                                 // a photo's tag is deleted by its path
                                 DB.Delete_sync_data(chid_value.get(j).getName());
-                                Sync1.laist.remove(chid_value.get(j).getName());
+                                Sync1.sentPhotos.remove(chid_value.get(j).getName());
                             }
                         }
                     }
@@ -102,16 +102,16 @@ public class Delete_Activity extends AppCompatActivity {
         listDataChild = new HashMap<String, List<Model_For_All>>();
         listDataHeader.add("Data");
         listDataHeader.add("Tags");
-        // The label is fixed text. The actual number of photo rows is Sync1.laist.size().
+        // The label is fixed text. The actual number of photo rows is Sync1.sentPhotos.size().
         listDataHeader.add("5 Photos");
         DatabaseHandler_New db = new DatabaseHandler_New(this);
         ArrayList<Model_For_All> childsymptom_site = db.get_history_delte_sync();
         List<Model_For_All> ShowAllTagInMape_intentList = db.ShowAllTagInMape();
 
         List<Model_For_All> Photos = new ArrayList<>();
-        for (int loop = 0; loop < Sync1.laist.size(); loop++) {
+        for (int loop = 0; loop < Sync1.sentPhotos.size(); loop++) {
             // Each photo starts unselected and is shown by the string form of its list item.
-            Model_For_All md = new Model_For_All(false, "" + Sync1.laist.get(loop));
+            Model_For_All md = new Model_For_All(false, "" + Sync1.sentPhotos.get(loop));
             Photos.add(md);
         }
         // Adding child data

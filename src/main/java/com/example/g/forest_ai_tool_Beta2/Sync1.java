@@ -48,7 +48,7 @@ import java.util.List;
  */
 public class Sync1 extends AppCompatActivity {
     // Paths of the photos sent; Delete_Activity lists them
-    public static List<String> laist = new ArrayList<>();
+    public static List<String> sentPhotos = new ArrayList<>();
 
     static final String DATA_URL = "https://fieldsurvey.example/fia_alldata_upload.php";
     static final String IMAGE_URL = "https://fieldsurvey.example/fia_image_upload.php";
@@ -271,7 +271,7 @@ public class Sync1 extends AppCompatActivity {
             cv.put("web_id", "1");
             db.Update_Tag_details("TagDetail", cv, "id", "" + image.getId());
             image.setWeb_id("1");
-            laist.add(image.getLat_log());
+            sentPhotos.add(image.getLat_log());
             adapter.notifyDataSetChanged();
             uploadNextImage();
         }

@@ -84,12 +84,12 @@ public class SyncTest {
         assertEquals(1, count("TagDetail where web_id = '1'"));
         TestSupport.idle(100);
         assertEquals(Color.parseColor("#E9FFE9"), ((ColorDrawable) rv.getChildAt(0).findViewById(R.id.linear_color).getBackground()).getColor());
-        assertEquals(1, Collections.frequency(Sync1.laist, path));
+        assertEquals(1, Collections.frequency(Sync1.sentPhotos, path));
         // a second press does not send the photo again
         ShadowToast.reset();
         sync.findViewById(R.id.sync_bt).performClick();
         TestSupport.waitFor(() -> "Sync complete".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, Collections.frequency(Sync1.laist, path));
+        assertEquals(1, Collections.frequency(Sync1.sentPhotos, path));
         // the photo opens from the list and shows
         rv.getChildAt(0).findViewById(R.id.Sync_Img).performClick();
         ViewGroup shown = TestSupport.startNext(sync, Image2.class).findViewById(android.R.id.content);
@@ -98,10 +98,10 @@ public class SyncTest {
         sync.findViewById(R.id.delete_bt).performClick();
         Delete_Activity del = TestSupport.startNext(sync, Delete_Activity.class);
         ExpandableListView list = del.findViewById(R.id.lvExp);
-        int sent = Sync1.laist.size();
+        int sent = Sync1.sentPhotos.size();
         list.expandGroup(2);
         TestSupport.idle(100);
-        list.getChildAt(3 + Sync1.laist.indexOf(path)).performClick();
+        list.getChildAt(3 + Sync1.sentPhotos.indexOf(path)).performClick();
         del.findViewById(R.id.delete_liner_po).performClick();
         assertEquals(0, count("TagDetail"));
         assertEquals(sent - 1, list.getExpandableListAdapter().getChildrenCount(2));
