@@ -113,7 +113,7 @@ public class Sync1 extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    // Posts every table's unsynced rows as one JSON object (see UPLOAD_CONTRACT)
+    // Posts every table's unsynced rows as one JSON object
     private void sendData() {
         final JSONObject body = new JSONObject();
         try {
