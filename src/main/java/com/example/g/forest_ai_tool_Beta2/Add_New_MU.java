@@ -33,7 +33,7 @@ public class Add_New_MU extends AppCompatActivity {
     EditText survay_no, track_no, discription_tv;
     SharedPreferences sp;
     String user_id, site_name, mu_details_intent;
-    List<Model_For_All> childsymptom_site, childsymptom_ount;
+    List<Model_For_All> childsymptom_site, plots;
     CoordinatorLayout site_details;
     /**
      * 0 until an existing site is loaded or a save succeeds; it is passed as the last argument of
@@ -113,9 +113,9 @@ public class Add_New_MU extends AppCompatActivity {
             track_no.setEnabled(false);
             save_button.setEnabled(true);
             // track_no is only overwritten when the site already has plot records.
-            childsymptom_ount = db.get_plot_count("" + childsymptom_site.get(0).getId());
-            if (childsymptom_ount.size() > 0) {
-                track_no.setText("" + childsymptom_ount.size());
+            plots = db.get_plot_count("" + childsymptom_site.get(0).getId());
+            if (plots.size() > 0) {
+                track_no.setText("" + plots.size());
             }
         }
 
@@ -126,8 +126,8 @@ public class Add_New_MU extends AppCompatActivity {
             public void onClick(View view) {
                 // Records still under "temp" mean an earlier plot session was not saved. The
                 // dialog asks whether to continue it or override it.
-                childsymptom_ount = db.get_plot_count("" + "temp");
-                if (childsymptom_ount.size() > 0) {
+                plots = db.get_plot_count("" + "temp");
+                if (plots.size() > 0) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(Add_New_MU.this);
                     DatabaseHandler_New db = new DatabaseHandler_New(Add_New_MU.this);
                     LayoutInflater inflater = (LayoutInflater) Add_New_MU.this.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -144,9 +144,9 @@ public class Add_New_MU extends AppCompatActivity {
                         public void onClick(View view) {
                             // Saves first so the plot map gets a real site id. If the save fails,
                             // the id passed is "0".
-                            long vale = save_botton();
-                            MainId = vale;
-                            mu_details_intent = "" + vale;
+                            long site_id = save_botton();
+                            MainId = site_id;
+                            mu_details_intent = "" + site_id;
 
                             // Must run after save_botton. The save has already re-keyed "temp"
                             // rows in several tables to the new id, so only rows it did not move
