@@ -247,11 +247,9 @@ public class Add_New_MU extends AppCompatActivity {
 
         // resultCode is not checked; a null data intent leaves the fields unchanged.
         if (requestCode == 108 && data != null) {
-            String Ha_value = data.getStringExtra("Ha_value");
-            harter_tv.setText(Ha_value);
+            harter_tv.setText(data.getStringExtra("Ha_value"));
         } else if (requestCode == 100 && data != null) {
-            String plot_cou = data.getStringExtra("Plot_value");
-            track_no.setText(plot_cou);
+            track_no.setText(data.getStringExtra("Plot_value"));
         }
     }
 
@@ -305,8 +303,7 @@ public class Add_New_MU extends AppCompatActivity {
                 db.Update_site_details("TagDetail", cv6, "marker_plotid", "temp");
             }
         } else {
-            Snackbar snackbar = Snackbar.make(site_details, "Please Enter Details", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(site_details, "Please Enter Details", Snackbar.LENGTH_LONG).show();
             insert_in_id = 0;
         }
         return insert_in_id;
