@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class ViewPager_Image extends AppCompatActivity {
 
     ViewFlipper viewFlipper_pd;
-    String video_name2;
+    String species_id;
     Intent edit_intent;
     ImageView imageB;
     LinearLayout For_horizontal;
@@ -38,12 +38,12 @@ public class ViewPager_Image extends AppCompatActivity {
         viewFlipper_pd = (ViewFlipper) findViewById(R.id.viewFlipper_pd);
         edit_intent = getIntent();
         // Both extras must be present: getExtras() is dereferenced without a check.
-        video_name2 = edit_intent.getExtras().getString("Image_name");
+        species_id = edit_intent.getExtras().getString("Image_name");
         String TrackId = edit_intent.getExtras().getString("Track_id");
 
-        getSupportActionBar().setTitle(video_name2);
+        getSupportActionBar().setTitle(species_id);
         db = new DatabaseHandler_New(ViewPager_Image.this);
-        ArrayList<String> image_path = db.get_tag_detail(TrackId,video_name2);
+        ArrayList<String> image_path = db.get_tag_detail(TrackId,species_id);
         Image =new String[image_path.size()];
         for (int i = 0; i < image_path.size(); i++) {
             Image[i] = image_path.get(i);
@@ -52,8 +52,8 @@ public class ViewPager_Image extends AppCompatActivity {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         display = wm.getDefaultDisplay();
         // Every page is sized to the full display in pixels.
-        int width2 = display.getWidth();
-        int height2 = display.getHeight();
+        int width = display.getWidth();
+        int height = display.getHeight();
 
         // No images: show a single empty placeholder page
         if(Image.length==0){
@@ -61,7 +61,7 @@ public class ViewPager_Image extends AppCompatActivity {
             imageB.setId(R.id.ImgNamedId);
             imageB.setBackgroundColor(Color.TRANSPARENT);
             imageB.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageB.setLayoutParams(new AbsListView.LayoutParams(width2, height2));
+            imageB.setLayoutParams(new AbsListView.LayoutParams(width, height));
             imageB.setPadding(5, 5, 5, 5);
             imageB.setPadding(100,300,100,300);
             For_horizontal = new LinearLayout(ViewPager_Image.this);
@@ -87,7 +87,7 @@ public class ViewPager_Image extends AppCompatActivity {
             imageB.setId(R.id.ImgNamedId);
             imageB.setBackgroundColor(Color.TRANSPARENT);
             imageB.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageB.setLayoutParams(new AbsListView.LayoutParams(width2, height2));
+            imageB.setLayoutParams(new AbsListView.LayoutParams(width, height));
             imageB.setPadding(5, 5, 5, 5);
             // "000" marks an entry without an image
             if(!Image[loop].equals("000")){
