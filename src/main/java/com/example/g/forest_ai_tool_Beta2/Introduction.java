@@ -53,8 +53,8 @@ public class Introduction extends AppCompatActivity {
         Section_Intros_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent video_list_page=new Intent(Introduction.this,Adding_Mu.class);
-                startActivity(video_list_page);
+                Intent intent=new Intent(Introduction.this,Adding_Mu.class);
+                startActivity(intent);
             }
         });
 
@@ -62,8 +62,8 @@ public class Introduction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent video_list_page=new Intent(Introduction.this,Info_to_FIA.class);
-                startActivity(video_list_page);
+                Intent intent=new Intent(Introduction.this,Info_to_FIA.class);
+                startActivity(intent);
             }
         });
 
@@ -71,11 +71,11 @@ public class Introduction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent video_list_page=new Intent(Introduction.this,Video_intro2.class);
+                Intent intent=new Intent(Introduction.this,Video_intro2.class);
                 // The clip goes as a raw resource id under the "video_id" key, so the receiving
                 // screen must read that same key.
-                video_list_page.putExtra("video_id",R.raw.full_app);
-                startActivity(video_list_page);
+                intent.putExtra("video_id",R.raw.full_app);
+                startActivity(intent);
             }
         });
 
@@ -83,8 +83,8 @@ public class Introduction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent video_list_page=new Intent(Introduction.this,Other_Details.class);
-                startActivity(video_list_page);
+                Intent intent=new Intent(Introduction.this,Other_Details.class);
+                startActivity(intent);
             }
         });
 
@@ -92,8 +92,8 @@ public class Introduction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent video_list_page=new Intent(Introduction.this,Checklist.class);
-                startActivity(video_list_page);
+                Intent intent=new Intent(Introduction.this,Checklist.class);
+                startActivity(intent);
             }
         });
 
