@@ -31,7 +31,7 @@ public class Delete_Activity extends AppCompatActivity {
         expListView = (ExpandableListView) findViewById(R.id.lvExp);
         LinearLayout delete_liner_po = (LinearLayout) findViewById(R.id.delete_liner_po);
 
-        prepareListData2();
+        prepareListData();
 
         listAdapter = new ExpandableListAdapter_sync(this, listDataHeader, listDataChild);
 
@@ -52,28 +52,28 @@ public class Delete_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // group 0 holds user data, group 1 holds tags, group 2 the sent photos
                 for (int i = 0; i < listDataChild.size(); i++) {
-                    // The index-to-group mapping depends on the header order in prepareListData2.
-                    List<Model_For_All> chid_value = listDataChild.get(listDataHeader.get(i));
-                    for (int j = 0; j < chid_value.size(); j++) {
-                        if (chid_value.get(j).isSeleted_bool()) {
+                    // The index-to-group mapping depends on the header order in prepareListData.
+                    List<Model_For_All> children = listDataChild.get(listDataHeader.get(i));
+                    for (int j = 0; j < children.size(); j++) {
+                        if (children.get(j).isSeleted_bool()) {
 
                             if (i == 0) {
                                 // A survey's rows are deleted by its plot and survey number, tags
                                 // by getTagDetail_id, each passed as a string.
-                                DB.Delete_sync_user_data2("" + chid_value.get(j).getTrack_id(), "" + chid_value.get(j).getNo_survey());
+                                DB.Delete_sync_user_data2("" + children.get(j).getTrack_id(), "" + children.get(j).getNo_survey());
 
                             } else if (i == 1) {
-                                DB.Delete_sync_tag_details("" + chid_value.get(j).getTagDetail_id());
+                                DB.Delete_sync_tag_details("" + children.get(j).getTagDetail_id());
                             } else if (i == 2) {
                                 // a photo's tag is deleted by its path
-                                DB.Delete_sync_data(chid_value.get(j).getName());
-                                Sync1.sentPhotos.remove(chid_value.get(j).getName());
+                                DB.Delete_sync_data(children.get(j).getName());
+                                Sync1.sentPhotos.remove(children.get(j).getName());
                             }
                         }
                     }
                 }
                 // the lists are read again, so deleted rows leave the screen
-                prepareListData2();
+                prepareListData();
                 listAdapter = new ExpandableListAdapter_sync(Delete_Activity.this, listDataHeader, listDataChild);
                 expListView.setAdapter(listAdapter);
             }
@@ -97,7 +97,7 @@ public class Delete_Activity extends AppCompatActivity {
      * Header strings double as map keys, so they must stay distinct. Their order sets the group
      * indexes the delete loop relies on.
      */
-    private void prepareListData2() {
+    private void prepareListData() {
         listDataHeader = new ArrayList<String>();
         listDataChild = new HashMap<String, List<Model_For_All>>();
         listDataHeader.add("Data");
