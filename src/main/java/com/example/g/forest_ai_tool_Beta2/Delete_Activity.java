@@ -111,8 +111,7 @@ public class Delete_Activity extends AppCompatActivity {
         List<Model_For_All> Photos = new ArrayList<>();
         for (int loop = 0; loop < Sync1.sentPhotos.size(); loop++) {
             // Each photo starts unselected and is shown by the string form of its list item.
-            Model_For_All md = new Model_For_All(false, "" + Sync1.sentPhotos.get(loop));
-            Photos.add(md);
+            Photos.add(new Model_For_All(false, "" + Sync1.sentPhotos.get(loop)));
         }
         // Adding child data
         listDataChild.put(listDataHeader.get(0), childsymptom_site); // Header, Child data
