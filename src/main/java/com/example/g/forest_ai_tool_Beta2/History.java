@@ -34,8 +34,8 @@ public class History extends AppCompatActivity {
 
         // Each RecyclerView needs its own LayoutManager, because attaching one instance to two
         // views throws.
-        RecyclerView.LayoutManager focal_recyczle = new LinearLayoutManager(this);
-        focal_recycle.setLayoutManager(focal_recyczle);
+        RecyclerView.LayoutManager focal_layout = new LinearLayoutManager(this);
+        focal_recycle.setLayoutManager(focal_layout);
 
         db = new DatabaseHandler_New(this);
         childsymptom_site = db.get_history();
