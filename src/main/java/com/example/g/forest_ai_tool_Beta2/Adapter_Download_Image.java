@@ -65,8 +65,8 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        DatabaseHandler_New bd = new DatabaseHandler_New(Con);
-        String nameOfTag = bd.getTagNameById(ListModel_For_Alll.get(position).getMarker_name());
+        DatabaseHandler_New db = new DatabaseHandler_New(Con);
+        String nameOfTag = db.getTagNameById(ListModel_For_Alll.get(position).getMarker_name());
 
         holder.Sync_Text.setText(nameOfTag);
 
@@ -88,10 +88,10 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
                     FilePath = Con.getExternalFilesDir(null).getAbsolutePath();
                     FilePath = FilePath +"/Pack/User_image/"+ SplitValue[SplitValue.length - 1];
                 }
-                File filesDir = new File(FilePath);
+                File localFile = new File(FilePath);
                 // A missing local file gives a translucent red row and an existing one a pale
                 // green row. Glide still loads the original path either way.
-                if (filesDir.exists() == false)
+                if (localFile.exists() == false)
                     holder.linear_color.setBackgroundColor(Color.parseColor("#1EFF0000"));
                 else
                     holder.linear_color.setBackgroundColor(Color.parseColor("#E9FFE9"));
