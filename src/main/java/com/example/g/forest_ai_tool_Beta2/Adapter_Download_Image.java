@@ -59,8 +59,7 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_syncimage, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class MyAdapter_SyncImage extends RecyclerView.Adapter<MyAdapter_SyncImag
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_syncimage, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override
