@@ -52,9 +52,8 @@ public class Adapter_History extends RecyclerView.Adapter<Adapter_History.MyView
         // The pattern must match how date_time was stored; if parsing fails, date stays null and
         // Date_tv is not set for this bind.
         SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy");
-        String temp = modal.getDate_time();
         try {
-            date = formatter.parse(temp);
+            date = formatter.parse(modal.getDate_time());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -52,9 +52,8 @@ public class Adapter_History_Focal extends RecyclerView.Adapter<Adapter_History_
         // Here the date is parsed from getSite_name(); if parsing fails, date stays null and
         // Date_tv is not set for this bind.
         SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy");
-        String temp = modal.getSite_name();
         try {
-            date = formatter.parse(temp);
+            date = formatter.parse(modal.getSite_name());
         } catch (ParseException e) {
             e.printStackTrace();
         }
