@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Class to show the list of all the units associate with the user_id
+ * Class to show the list of all the units
  *
  */
 
