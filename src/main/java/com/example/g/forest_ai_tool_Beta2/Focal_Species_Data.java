@@ -113,21 +113,21 @@ public class Focal_Species_Data extends AppCompatActivity {
 
         // Must hold at least 20 species. Entry i is paired with drawable i, and getImage() is used
         // as the species id.
-        final List<Model_For_All> spicename=db.get_all_speices();
+        final List<Model_For_All> species=db.get_all_speices();
         final String [] types={"eye","ear","palm"};
         for (int i=0;i<species_images.length;i++){
             int[] image_box={0,0,0};
-            image_box[0]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), types[0]);
-            image_box[1]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), types[1]);
-            image_box[2]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), types[2]);
+            image_box[0]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[0]);
+            image_box[1]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[1]);
+            image_box[2]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[2]);
 
-            ArrayList<String> image_path=db.get_tag_detail(tracking_idd, ""+spicename.get(i).getImage());
+            ArrayList<String> image_path=db.get_tag_detail(tracking_idd, ""+species.get(i).getImage());
 
             // Species whose three counts are all zero are left out, so the list may be empty.
             if (image_box[0]>0 || image_box[1]>0 || image_box[2]>0){
-                md=new Model_For_All(species_images[i],spicename.get(i).getName(),image_box);
+                md=new Model_For_All(species_images[i],species.get(i).getName(),image_box);
                 md.setImage_pth(image_path);
-                md.setId(spicename.get(i).getImage());
+                md.setId(species.get(i).getImage());
                 md.setTrack_id(""+tracking_idd);
                 arrayList.add(md);
             }
