@@ -58,7 +58,7 @@ public class Focal_Species_Class extends AppCompatActivity {
     Adapter_Focal_Species_Class Adapter_Focal_Species;
 
     ArrayList<Model_For_All> arrayList;
-    int child_history_focal;
+    int history_number;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -100,10 +100,10 @@ public class Focal_Species_Class extends AppCompatActivity {
             }
             // The next history number is the current value plus one, e.g. 4 becomes 5. Every row
             // from this save and the adapter share that number.
-            child_history_focal=db.get_et1("0");
-            child_history_focal+=1;
+            history_number=db.get_et1("0");
+            history_number+=1;
 
-            Adapter_Focal_Species = new Adapter_Focal_Species_Class(arrayList, this,child_history_focal);
+            Adapter_Focal_Species = new Adapter_Focal_Species_Class(arrayList, this,history_number);
             rv.setAdapter(Adapter_Focal_Species);
 
         final String [] types={"eye","ear","palm"};
@@ -209,7 +209,7 @@ public class Focal_Species_Class extends AppCompatActivity {
         Date currentTime = Calendar.getInstance().getTime();
         // Where the fragment passes the tracking and survey ids, this passes "0" and the history
         // number, so rows group by history entry.
-        db.insertData_focal_data_hisotory(0, "" + user_id, "" + cat_id, "" + type_id, "" + input_value,  "0",""+child_history_focal, "" + currentTime.toString(), "0");
+        db.insertData_focal_data_hisotory(0, "" + user_id, "" + cat_id, "" + type_id, "" + input_value,  "0",""+history_number, "" + currentTime.toString(), "0");
 
     }
 
