@@ -10,7 +10,7 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 
 public class Image2 extends Activity {
-    String imgid, id;Bitmap bmp1;
+    String img_path, id;Bitmap bmp1;
     Intent get_intent;
 
     /**
@@ -20,14 +20,14 @@ public class Image2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         get_intent = getIntent();
-        imgid = get_intent.getExtras().getString("img");
-        Log.d("imgid", "" + imgid);
+        img_path = get_intent.getExtras().getString("img");
+        Log.d("imgid", "" + img_path);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;
         TouchImageView img = new TouchImageView(this);
         // Glide loads asynchronously, so the view may be empty at first.
-        Glide.with(this).load(imgid).into(img);
+        Glide.with(this).load(img_path).into(img);
         img.setMaxZoom(4f);
         setContentView(img);
     }
