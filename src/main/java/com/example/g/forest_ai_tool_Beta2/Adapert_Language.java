@@ -116,8 +116,8 @@ public class Adapert_Language extends RecyclerView.Adapter<Adapert_Language.MyVi
         // button fires that button's listener with false, which does nothing, so there is no loop.
         holder.raadio_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SharedPreferences.Editor edit = sp.edit();
                     edit.putString("Language_id", "" + model.getId());
                     edit.apply();

@@ -102,10 +102,10 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
         holder.item_check.setChecked(ListModel_For_Alll.get(position).isSeleted_bool());
         holder.item_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Writing the state back to the model keeps the tick correct when the view is
                 // reused for another row.
-                ListModel_For_Alll.get(position).setSeleted_bool(b);
+                ListModel_For_Alll.get(position).setSeleted_bool(isChecked);
             }
         });
         holder.Sync_Img.setOnClickListener(new View.OnClickListener() {
