@@ -39,8 +39,8 @@ public class Other_Details extends AppCompatActivity {
         next_img.setVisibility(View.GONE);
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if (i == TextToSpeech.SUCCESS) {
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
                     // If UK English is unavailable this is only logged; speaking is still tried
                     // later.
                     int result = textToSpeech.setLanguage(Locale.UK);
