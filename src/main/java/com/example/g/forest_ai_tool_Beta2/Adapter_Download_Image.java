@@ -59,14 +59,13 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_syncimage, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        DatabaseHandler_New bd = new DatabaseHandler_New(Con);
-        String nameOfTag = bd.getTagNameById(ListModel_For_Alll.get(position).getMarker_name());
+        DatabaseHandler_New db = new DatabaseHandler_New(Con);
+        String nameOfTag = db.getTagNameById(ListModel_For_Alll.get(position).getMarker_name());
 
         holder.Sync_Text.setText(nameOfTag);
 
@@ -88,10 +87,10 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
                     FilePath = Con.getExternalFilesDir(null).getAbsolutePath();
                     FilePath = FilePath +"/Pack/User_image/"+ SplitValue[SplitValue.length - 1];
                 }
-                File filesDir = new File(FilePath);
+                File localFile = new File(FilePath);
                 // A missing local file gives a translucent red row and an existing one a pale
                 // green row. Glide still loads the original path either way.
-                if (filesDir.exists() == false)
+                if (localFile.exists() == false)
                     holder.linear_color.setBackgroundColor(Color.parseColor("#1EFF0000"));
                 else
                     holder.linear_color.setBackgroundColor(Color.parseColor("#E9FFE9"));
@@ -103,10 +102,10 @@ public class Adapter_Download_Image extends RecyclerView.Adapter<Adapter_Downloa
         holder.item_check.setChecked(ListModel_For_Alll.get(position).isSeleted_bool());
         holder.item_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Writing the state back to the model keeps the tick correct when the view is
                 // reused for another row.
-                ListModel_For_Alll.get(position).setSeleted_bool(b);
+                ListModel_For_Alll.get(position).setSeleted_bool(isChecked);
             }
         });
         holder.Sync_Img.setOnClickListener(new View.OnClickListener() {

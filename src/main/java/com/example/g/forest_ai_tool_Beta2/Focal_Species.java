@@ -43,7 +43,7 @@ public class Focal_Species  extends Fragment {
      * Parallel to name and to the database species rows by index: 20 entries each. Position i in
      * the list is written under name[i] on save.
      */
-    int[] species_imamhe = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan,R.drawable.bornean_gibbon,
+    int[] species_images = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan,R.drawable.bornean_gibbon,
             R.drawable.proboscis_monkey, R.drawable.helmeted_hornbill, R.drawable.white_crow_hornbill,
             R.drawable.wrinkled_hornbill,
             R.drawable.sambhar_deeer, R.drawable.bearded_pig, R.drawable.mulayansun_bear, R.drawable.monitor_lizard,
@@ -87,7 +87,7 @@ public class Focal_Species  extends Fragment {
         }
 
         // Order matches getImage_box() slots 0..2, so slot 1 is saved as "ear".
-        final String [] typee={"eye","ear","palm"};
+        final String [] types={"eye","ear","palm"};
         save_focal_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class Focal_Species  extends Fragment {
                 // showing its own toast.
                 for (int loop=0;loop< Main_Activity_Forest.FSarrayList.size();loop++){
                     for (int i=0;i<3;i++){
-                        insert_foacl_sp(name[loop],typee[i],""+ Main_Activity_Forest.FSarrayList.get(loop).getImage_box()[i]);
+                        insert_focal_sp(name[loop],types[i],""+ Main_Activity_Forest.FSarrayList.get(loop).getImage_box()[i]);
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class Focal_Species  extends Fragment {
      * Every value is string-concatenated, so a missing preference is stored as the text "null".
      * The insert flag passed is 0.
      */
-    public void insert_foacl_sp(String cat_id, String type_id,String input_value){
+    public void insert_focal_sp(String cat_id, String type_id,String input_value){
 
         // Instantiate a Date object
         Date currentTime = Calendar.getInstance().getTime();
@@ -173,8 +173,8 @@ public class Focal_Species  extends Fragment {
              List<Model_Existing_User> child_focal_sps = db.get_focal_speices_data();
 
              Main_Activity_Forest.FSarrayList = new ArrayList<>();
-             for (int i = 0; i < species_imamhe.length; i++) {
-                 md = new Model_For_All(species_imamhe[i], child_focal_sps.get(i).getSpecies_name(), new int[]{0, 0, 0});
+             for (int i = 0; i < species_images.length; i++) {
+                 md = new Model_For_All(species_images[i], child_focal_sps.get(i).getSpecies_name(), new int[]{0, 0, 0});
                  Main_Activity_Forest.FSarrayList.add(md);
              }
              Adapter_Focal_Species = new Adapter_Focal_Species(Main_Activity_Forest.FSarrayList, getActivity());

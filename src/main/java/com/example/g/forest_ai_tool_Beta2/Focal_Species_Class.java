@@ -37,7 +37,7 @@ public class Focal_Species_Class extends AppCompatActivity {
     ImageView marker_img;
     String tracking_idd, user_id, surveyId;
 
-    int[] species_imamhe = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
+    int[] species_images = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
             R.drawable.proboscis_monkey, R.drawable.helmeted_hornbill, R.drawable.white_crow_hornbill,
             R.drawable.wrinkled_hornbill,
             R.drawable.sambhar_deeer, R.drawable.bearded_pig, R.drawable.mulayansun_bear, R.drawable.monitor_lizard,
@@ -58,7 +58,7 @@ public class Focal_Species_Class extends AppCompatActivity {
     Adapter_Focal_Species_Class Adapter_Focal_Species;
 
     ArrayList<Model_For_All> arrayList;
-    int child_history_focal;
+    int history_number;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,20 +93,20 @@ public class Focal_Species_Class extends AppCompatActivity {
             // on the model.
             List<Model_Existing_User> child_focal_sps =db.get_focal_speices_data();
 
-            for (int i=0;i<species_imamhe.length;i++){
-                md=new Model_For_All(species_imamhe[i],child_focal_sps.get(i).getSpecies_name(),new int[]{0,0,0});
+            for (int i=0;i<species_images.length;i++){
+                md=new Model_For_All(species_images[i],child_focal_sps.get(i).getSpecies_name(),new int[]{0,0,0});
                 md.setId(child_focal_sps.get(i).getId());
                 arrayList.add(md);
             }
             // The next history number is the current value plus one, e.g. 4 becomes 5. Every row
             // from this save and the adapter share that number.
-            child_history_focal=db.get_et1("0");
-            child_history_focal+=1;
+            history_number=db.get_et1("0");
+            history_number+=1;
 
-            Adapter_Focal_Species = new Adapter_Focal_Species_Class(arrayList, this,child_history_focal);
+            Adapter_Focal_Species = new Adapter_Focal_Species_Class(arrayList, this,history_number);
             rv.setAdapter(Adapter_Focal_Species);
 
-        final String [] typee={"eye","ear","palm"};
+        final String [] types={"eye","ear","palm"};
         save_focal_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class Focal_Species_Class extends AppCompatActivity {
             // only after both.
             for (int loop=0;loop< arrayList.size();loop++){
                 for (int i=0;i<3;i++){
-                    insert_foacl_sp(name[loop],typee[i],""+ arrayList.get(loop).getImage_box()[i]);
+                    insert_focal_sp(name[loop],types[i],""+ arrayList.get(loop).getImage_box()[i]);
                 }
             }
             db.update_Tag_value();
@@ -203,13 +203,13 @@ public class Focal_Species_Class extends AppCompatActivity {
     }
 
 
-    public void insert_foacl_sp(String cat_id, String type_id, String input_value) {
+    public void insert_focal_sp(String cat_id, String type_id, String input_value) {
 
         // Instantiate a Date object
         Date currentTime = Calendar.getInstance().getTime();
         // Where the fragment passes the tracking and survey ids, this passes "0" and the history
         // number, so rows group by history entry.
-        db.insertData_focal_data_hisotory(0, "" + user_id, "" + cat_id, "" + type_id, "" + input_value,  "0",""+child_history_focal, "" + currentTime.toString(), "0");
+        db.insertData_focal_data_hisotory(0, "" + user_id, "" + cat_id, "" + type_id, "" + input_value,  "0",""+history_number, "" + currentTime.toString(), "0");
 
     }
 

@@ -48,7 +48,7 @@ public class Focal_Species_Data extends AppCompatActivity {
     ImageView puchi_img,iamge_defa;
 
 
-    int[] species_imamhe = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
+    int[] species_images = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
             R.drawable.proboscis_monkey, R.drawable.helmeted_hornbill, R.drawable.white_crow_hornbill,
             R.drawable.wrinkled_hornbill,
             R.drawable.sambhar_deeer, R.drawable.bearded_pig, R.drawable.mulayansun_bear, R.drawable.monitor_lizard,
@@ -113,21 +113,21 @@ public class Focal_Species_Data extends AppCompatActivity {
 
         // Must hold at least 20 species. Entry i is paired with drawable i, and getImage() is used
         // as the species id.
-        final List<Model_For_All> spicename=db.get_all_speices();
-        final String [] typee={"eye","ear","palm"};
-        for (int i=0;i<species_imamhe.length;i++){
+        final List<Model_For_All> species=db.get_all_speices();
+        final String [] types={"eye","ear","palm"};
+        for (int i=0;i<species_images.length;i++){
             int[] image_box={0,0,0};
-            image_box[0]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), typee[0]);
-            image_box[1]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), typee[1]);
-            image_box[2]=db.get_focal_spiecs(tracking_idd, surveyId, ""+spicename.get(i).getImage(), spicename.get(i).getName(), typee[2]);
+            image_box[0]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[0]);
+            image_box[1]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[1]);
+            image_box[2]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[2]);
 
-            ArrayList<String> image_path=db.get_tag_detail(tracking_idd, ""+spicename.get(i).getImage());
+            ArrayList<String> image_path=db.get_tag_detail(tracking_idd, ""+species.get(i).getImage());
 
             // Species whose three counts are all zero are left out, so the list may be empty.
             if (image_box[0]>0 || image_box[1]>0 || image_box[2]>0){
-                md=new Model_For_All(species_imamhe[i],spicename.get(i).getName(),image_box);
+                md=new Model_For_All(species_images[i],species.get(i).getName(),image_box);
                 md.setImage_pth(image_path);
-                md.setId(spicename.get(i).getImage());
+                md.setId(species.get(i).getImage());
                 md.setTrack_id(""+tracking_idd);
                 arrayList.add(md);
             }
@@ -153,7 +153,7 @@ public class Focal_Species_Data extends AppCompatActivity {
                 for (int i=0;i<3;i++){
                     // Unlike the other screens, this uses the name held on the model rather than a
                     // fixed name array.
-                    insert_foacl_sp(arrayList.get(loop).getName(),typee[i],""+ arrayList.get(loop).getImage_box()[i]);
+                    insert_focal_sp(arrayList.get(loop).getName(),types[i],""+ arrayList.get(loop).getImage_box()[i]);
                 }
             }
 
@@ -189,7 +189,7 @@ public class Focal_Species_Data extends AppCompatActivity {
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // Uses request code 1, which onActivityResult does not handle, so that result is dropped.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class Focal_Species_Data extends AppCompatActivity {
     }
 
 
-    public void insert_foacl_sp(String cat_id, String type_id, String input_value) {
+    public void insert_focal_sp(String cat_id, String type_id, String input_value) {
 
         // Instantiate a Date object
         Date currentTime = Calendar.getInstance().getTime();
