@@ -33,7 +33,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
     ImageView chinmney_linear, Earth_worms_popub;
     LinearLayout nest_popub, Foraging_popub, Mammals_popub, Leeches_popub;
     SharedPreferences sp;
-    String tracking_idd, user_id, surveyId;
+    String tracking_id, user_id, surveyId;
     DatabaseHandler_New db;
     Date currentTime;
     /**
@@ -113,7 +113,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
 
         sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         // "temp" when no tracking id has been saved. user_id and surveyId stay null if absent.
-        tracking_idd = sp.getString("tracking_id", "temp");
+        tracking_id = sp.getString("tracking_id", "temp");
         user_id = sp.getString("user_id", null);
         surveyId = sp.getString("surveyId", null);
 
@@ -327,7 +327,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
      * user_id or surveyId into the text "null".
      */
     public void Data_Insert(String row_type, String value, String cat, String sub_cat) {
-        db.insertData_All_Check_valu(0, "" + tracking_idd, "" + user_id, "" + cat, ""
+        db.insertData_All_Check_valu(0, "" + tracking_id, "" + user_id, "" + cat, ""
                 + sub_cat, "" + row_type, "" + value, "" + surveyId, "0", "" + currentTime.toString());
     }
 
@@ -336,7 +336,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
      * the exact control, and value encodes which choice it holds.
      */
     public void Data_user_meta_data(String row_type, String value, String cat, String sub_cat) {
-        db.insertData_user_meta_data(0, "" + tracking_idd, "" + user_id, "" + cat, ""
+        db.insertData_user_meta_data(0, "" + tracking_id, "" + user_id, "" + cat, ""
                 + sub_cat, "" + row_type, "" + value, "" + surveyId, "0", "" + currentTime.toString());
     }
 

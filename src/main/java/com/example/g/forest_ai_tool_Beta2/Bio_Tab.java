@@ -31,7 +31,7 @@ public class Bio_Tab extends Fragment {
      * getTabAt returns null outside that range and tab.select() would then throw.
      */
     static int tabposition=0,Disease_id=0;
-    String user_id, tracking_idd;
+    String user_id, tracking_id;
     private Toolbar toolbar;
 
     @Nullable

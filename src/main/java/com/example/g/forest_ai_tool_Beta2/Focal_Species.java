@@ -30,7 +30,7 @@ public class Focal_Species  extends Fragment {
     ImageView camera_img;
     SharedPreferences sp;
     Button save_focal_bt;
-    String tracking_idd,user_id,surveyId;
+    String tracking_id,user_id,surveyId;
 
     private static final int REQUEST_GALLERY = 0;
     private static final int REQUEST_CAMERA = 1;
@@ -75,7 +75,7 @@ public class Focal_Species  extends Fragment {
         save_focal_bt=(Button)view.findViewById(R.id.save_focal_bt);
 
         sp = getActivity().getSharedPreferences("tracking_shared", 0);
-        tracking_idd = sp.getString("tracking_id", null);
+        tracking_id = sp.getString("tracking_id", null);
         user_id = sp.getString("user_id", null);
         surveyId = sp.getString("surveyId", null);
 
@@ -145,7 +145,7 @@ public class Focal_Species  extends Fragment {
 
         // Instantiate a Date object
         Date currentTime = Calendar.getInstance().getTime();
-        boolean isInserted = db.insertData_focal_data(0,""+user_id,""+cat_id,""+type_id,""+input_value,""+tracking_idd,""+ surveyId,""+currentTime.toString(),"0");
+        boolean isInserted = db.insertData_focal_data(0,""+user_id,""+cat_id,""+type_id,""+input_value,""+tracking_id,""+ surveyId,""+currentTime.toString(),"0");
         if(isInserted)
             Toast.makeText(getActivity(),"Data Inserted",Toast.LENGTH_SHORT).show();
 

@@ -35,7 +35,7 @@ public class Focal_Species_Class extends AppCompatActivity {
     SharedPreferences sp;
     Button save_focal_bt;
     ImageView marker_img;
-    String tracking_idd, user_id, surveyId;
+    String tracking_id, user_id, surveyId;
 
     int[] species_images = {R.drawable.bornean_clouded_leopard, R.drawable.bornean_orangutan, R.drawable.bornean_gibbon,
             R.drawable.proboscis_monkey, R.drawable.helmeted_hornbill, R.drawable.white_crow_hornbill,
@@ -73,7 +73,7 @@ public class Focal_Species_Class extends AppCompatActivity {
             save_focal_bt=(Button)findViewById(R.id.save_focal_bt);
 
             sp = getSharedPreferences("tracking_shared", 0);
-            tracking_idd = sp.getString("tracking_id", null);
+            tracking_id = sp.getString("tracking_id", null);
             user_id = sp.getString("user_id", null);
             surveyId = sp.getString("surveyId", null);
         arrayList=new ArrayList<>();
@@ -148,7 +148,7 @@ public class Focal_Species_Class extends AppCompatActivity {
                 photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] byteArray = stream.toByteArray();
                 SharedPreferences sp = getSharedPreferences("tracking_shared", 0);
-                String tracking_idd = sp.getString("tracking_id", "temp");
+                String tracking_id = sp.getString("tracking_id", "temp");
                 Intent tag_map=new Intent(this,Tag_on_Map.class);
                 tag_map.putExtra("image_camera",filepath);
                 // This screen always tags the photo with plot "0".

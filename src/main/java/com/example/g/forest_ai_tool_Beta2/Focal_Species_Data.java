@@ -39,7 +39,7 @@ public class Focal_Species_Data extends AppCompatActivity {
     ImageView camera_img;
     SharedPreferences sp;
     Button save_focal_bt;
-    String tracking_idd, user_id, surveyId;
+    String tracking_id, user_id, surveyId;
 
     private static final int REQUEST_GALLERY = 0;
     private static final int REQUEST_CAMERA = 1;
@@ -78,7 +78,7 @@ public class Focal_Species_Data extends AppCompatActivity {
         linear_save=(LinearLayout)findViewById(R.id.linear_save);
 
         sp = getSharedPreferences("tracking_shared", 0);
-        tracking_idd = sp.getString("tracking_id", null);
+        tracking_id = sp.getString("tracking_id", null);
         user_id = sp.getString("user_id", null);
         surveyId = sp.getString("surveyId", null);
 
@@ -90,7 +90,7 @@ public class Focal_Species_Data extends AppCompatActivity {
             surveyId = SeveryIdd;
         }
         if (TrackNumber !=null && TrackNumber.trim().length()>0) {
-            tracking_idd = TrackNumber;
+            tracking_id = TrackNumber;
         }
 
 
@@ -117,18 +117,18 @@ public class Focal_Species_Data extends AppCompatActivity {
         final String [] types={"eye","ear","palm"};
         for (int i=0;i<species_images.length;i++){
             int[] image_box={0,0,0};
-            image_box[0]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[0]);
-            image_box[1]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[1]);
-            image_box[2]=db.get_focal_spiecs(tracking_idd, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[2]);
+            image_box[0]=db.get_focal_spiecs(tracking_id, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[0]);
+            image_box[1]=db.get_focal_spiecs(tracking_id, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[1]);
+            image_box[2]=db.get_focal_spiecs(tracking_id, surveyId, ""+species.get(i).getImage(), species.get(i).getName(), types[2]);
 
-            ArrayList<String> image_path=db.get_tag_detail(tracking_idd, ""+species.get(i).getImage());
+            ArrayList<String> image_path=db.get_tag_detail(tracking_id, ""+species.get(i).getImage());
 
             // Species whose three counts are all zero are left out, so the list may be empty.
             if (image_box[0]>0 || image_box[1]>0 || image_box[2]>0){
                 md=new Model_For_All(species_images[i],species.get(i).getName(),image_box);
                 md.setImage_pth(image_path);
                 md.setId(species.get(i).getImage());
-                md.setTrack_id(""+tracking_idd);
+                md.setTrack_id(""+tracking_id);
                 arrayList.add(md);
             }
 
@@ -202,11 +202,11 @@ public class Focal_Species_Data extends AppCompatActivity {
                 photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] byteArray = stream.toByteArray();
                 SharedPreferences sp = getSharedPreferences("tracking_shared", 0);
-                String tracking_idd = sp.getString("tracking_id", "temp");
+                String tracking_id = sp.getString("tracking_id", "temp");
                 Intent tag_map=new Intent(this,Tag_on_Map.class);
                 tag_map.putExtra("image_camera",filepath);
                 // Here the plot is the stored tracking id, or "temp" when none is saved.
-                tag_map.putExtra("Plot_id",tracking_idd);
+                tag_map.putExtra("Plot_id",tracking_id);
                 startActivity(tag_map);
             }
         }

@@ -23,7 +23,7 @@ import java.util.Date;
  */
 public class Forest_Size extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     TextView ten_grater, text_500, or_tv, discription_tv, less_10_tv, less_50_tv, less_200_tv;
-    String tracking_idd, user_id, surveyId;
+    String tracking_id, user_id, surveyId;
     SharedPreferences sp;
     String seleted_value;
     DatabaseHandler_New db;
@@ -106,7 +106,7 @@ public class Forest_Size extends Fragment implements View.OnClickListener, Compo
         // Read once here; changes made to these preferences after the view is created are not seen
         // until it is recreated.
         sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
-        tracking_idd = sp.getString("tracking_id", null);
+        tracking_id = sp.getString("tracking_id", null);
         user_id = sp.getString("user_id", null);
         surveyId = sp.getString("surveyId", null);
 
@@ -329,9 +329,9 @@ public class Forest_Size extends Fragment implements View.OnClickListener, Compo
      * row_type. The + "" turns a missing preference into the text "null" instead of a null value.
      */
     public void Data_Insert(String row_type, String value,String cat ,String sub_cat) {
-        db.insertData_All_Check_valu(0, tracking_idd + "", user_id + "",cat+"",sub_cat+"",row_type + "", value + "", surveyId + "", "0", currentTime.toString() + "");
+        db.insertData_All_Check_valu(0, tracking_id + "", user_id + "",cat+"",sub_cat+"",row_type + "", value + "", surveyId + "", "0", currentTime.toString() + "");
     }
     public void Data_user_meta_data(String row_type, String value,String cat ,String sub_cat) {
-        db.insertData_user_meta_data(0, tracking_idd + "", user_id + "",cat+"",sub_cat+"", row_type + "", value + "", surveyId + "", "0", currentTime.toString() + "");
+        db.insertData_user_meta_data(0, tracking_id + "", user_id + "",cat+"",sub_cat+"", row_type + "", value + "", surveyId + "", "0", currentTime.toString() + "");
     }
 }

@@ -53,7 +53,7 @@ public class Habitats extends Fragment implements View.OnClickListener
      * These are read once from "tracking_shared" in onCreateView and are null when the key is
      * absent. Later changes to those preferences are not seen until the view is recreated.
      */
-    String tracking_idd,user_id,surveyId;
+    String tracking_id,user_id,surveyId;
     public Habitats() {
     }
 
@@ -110,7 +110,7 @@ public class Habitats extends Fragment implements View.OnClickListener
 //get tracking_id, user_id and surveyId from shared preference
         sp=getActivity().getSharedPreferences("tracking_shared",Context.MODE_PRIVATE);
         // The default is null, so a missing key reaches the database as the text "null".
-        tracking_idd=sp.getString("tracking_id",null);
+        tracking_id=sp.getString("tracking_id",null);
         user_id=sp.getString("user_id",null);
         surveyId=sp.getString("surveyId",null);
 
@@ -618,13 +618,13 @@ public class Habitats extends Fragment implements View.OnClickListener
     {
         // String concatenation turns a null field into the text "null". If a preference key was
         // missing, that text is what gets stored.
-        db.insertData_All_Check_valu(0, "" + tracking_idd, "" + user_id,
+        db.insertData_All_Check_valu(0, "" + tracking_id, "" + user_id,
                 "" + cat, "" + sub_cat, "" + row_type, "" + value,""
                 +surveyId,"0",""+currentTime.toString());
     }
     public void Data_user_meta_data(String row_type, String value, String cat, String sub_cat)
     {
-        db.insertData_user_meta_data(0, "" + tracking_idd, "" + user_id,
+        db.insertData_user_meta_data(0, "" + tracking_id, "" + user_id,
                 "" + cat, "" + sub_cat, "" + row_type, "" + value,""
                 +surveyId,"0",""+currentTime.toString());
     }

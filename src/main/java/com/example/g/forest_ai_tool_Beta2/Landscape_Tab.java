@@ -29,7 +29,7 @@ public class Landscape_Tab extends Fragment {
 
 
     private TabLayout tabLayout;
-    String tracking_idd,user_id;
+    String tracking_id,user_id;
     private ViewPager viewPager;
     private   Toolbar toolbar;
     private boolean enabled;

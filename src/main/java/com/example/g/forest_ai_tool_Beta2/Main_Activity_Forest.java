@@ -66,7 +66,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
     public static ArrayList<Model_For_All> FSarrayList;
     SharedPreferences sp;
     String user_id,surveyId;
-    String tracking_idd;
+    String tracking_id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
         sp=getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         // These may be null if never stored; onBackPressed joins them with "", which turns null
         // into the text "null".
-        tracking_idd = sp.getString("tracking_id", null);
+        tracking_id = sp.getString("tracking_id", null);
         user_id = sp.getString("user_id", null);
         surveyId=sp.getString("surveyId", null);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -340,10 +340,10 @@ public class Main_Activity_Forest extends AppCompatActivity {
             byte[] byte_arr = stream.toByteArray();
             sp=this.getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
             // Falls back to "temp" here, whereas onCreate falls back to null.
-            String tracking_idd = sp.getString("tracking_id", "temp");
+            String tracking_id = sp.getString("tracking_id", "temp");
             Intent i = new Intent(this, Tag_on_Map.class);
             i.putExtra("image_camera", filePath);
-            i.putExtra("Plot_id", tracking_idd);
+            i.putExtra("Plot_id", tracking_id);
             startActivity(i);
         }
     }
@@ -402,7 +402,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
                 // Stops the scroll guard from forcing tab 2 again.
                 FS_datastore=0;
 
-                db.Delete_user_value(""+tracking_idd,""+surveyId);
+                db.Delete_user_value(""+tracking_id,""+surveyId);
                 finish();
 
             }

@@ -37,7 +37,7 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
 
 
     Date currentTime ;
-    String tracking_idd; String user_id ; String surveyId;
+    String tracking_id; String user_id ; String surveyId;
     ArrayList<String> fruits_count = new ArrayList<>();
     ArrayList<String> trunks_count = new ArrayList<>();
     ArrayList<String> vines_count = new ArrayList<>();
@@ -120,7 +120,7 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
         sp = getActivity().getSharedPreferences( "tracking_shared", Context.MODE_PRIVATE);
         // A missing tracking_id falls back to "temp". user_id and surveyId fall back to null,
         // because visit_id is null.
-        tracking_idd = sp.getString("tracking_id", "temp");
+        tracking_id = sp.getString("tracking_id", "temp");
         String visit_id = null;
         user_id = sp.getString("user_id", visit_id);
         surveyId = sp.getString("surveyId", visit_id);
@@ -281,7 +281,7 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
     public void Data_Insert(String row_type, String value, String cat, String sub_cat){
         // The leading 0 and the "0" before the timestamp are the same for every row this screen
         // writes.
-        db.insertData_All_Check_valu(0,tracking_idd+"",user_id+"",cat+"",sub_cat+"",
+        db.insertData_All_Check_valu(0,tracking_id+"",user_id+"",cat+"",sub_cat+"",
                 row_type+"",value+"",surveyId+"","0",currentTime.toString()+"");
     }
     /**
@@ -289,7 +289,7 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
      * Callers pass the answer value shifted up by one.
      */
     public void Data_user_meta_data(String row_type, String value, String cat, String sub_cat){
-        db.insertData_user_meta_data(0,tracking_idd+"",user_id+"",cat+"",sub_cat+"",
+        db.insertData_user_meta_data(0,tracking_id+"",user_id+"",cat+"",sub_cat+"",
                 row_type+"",value+"",surveyId+"","0",currentTime.toString()+"");
     }
 

@@ -46,7 +46,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
             none_20,some_20,many_20,few_1,dead_none;
     SharedPreferences.Editor editor ,editor1,editor2;
     SharedPreferences sp;
-    String tracking_idd,user_id,surveyId;
+    String tracking_id,user_id,surveyId;
     CheckBox Saplings_check,Trees_check,Standing_check,Fallen_check,Emergent_check;
     /**
      * Captured once per view creation, so every row written from this view carries the same
@@ -103,7 +103,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
         // A missing tracking id falls back to "temp". A missing user or survey id stays null and
         // reaches the database as the text "null" through the string concatenation in Data_Insert.
         sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
-        tracking_idd = sp.getString("tracking_id", "temp");
+        tracking_id = sp.getString("tracking_id", "temp");
         user_id = sp.getString("user_id", null);
         surveyId = sp.getString("surveyId", null);
 
@@ -430,7 +430,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
      */
     public void Data_Insert(String row_type,String value,String cat,String sub_cat) {
         // String concatenation turns null arguments into the text "null" rather than failing.
-        db.insertData_All_Check_valu(0, "" + tracking_idd, "" + user_id, "" + cat, "" + sub_cat,
+        db.insertData_All_Check_valu(0, "" + tracking_id, "" + user_id, "" + cat, "" + sub_cat,
                 "" + row_type, "" + value, "" + surveyId, "0" , "" + currentTime.toString());
     }
     /**
@@ -438,7 +438,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
      * higher than Data_Insert's: none=1, few=2, some=3, many=4 against 0 to 3.
      */
     public void Data_user_meta_data(String row_type,String value,String cat,String sub_cat) {
-        db.insertData_user_meta_data(0, "" + tracking_idd, "" + user_id, "" + cat, "" + sub_cat,
+        db.insertData_user_meta_data(0, "" + tracking_id, "" + user_id, "" + cat, "" + sub_cat,
                 "" + row_type, "" + value, "" + surveyId, "0" , "" + currentTime.toString());
     }
     /**
@@ -1187,7 +1187,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 // 3, 40 becomes 2. If 80 is 1 and Value is below 2, 40 becomes 1. If 80 is 0,
                 // Value is written unchanged. For example, 80=3 and Value=1 writes 2. Any other
                 // combination writes nothing here.
-                String stored80_for40= db.get_insert_user_value(""+tracking_idd,"80",surveyId);
+                String stored80_for40= db.get_insert_user_value(""+tracking_id,"80",surveyId);
                 if(stored80_for40.length()>0&&stored80_for40.equals("3")&&(Integer.parseInt(Value)<3)) {
                     Data_Insert(""+type, "2", ""+cat, "0");
                 }else if(stored80_for40.length()>0&&stored80_for40.equals("2")&&(Integer.parseInt(Value)<3)) {
@@ -1199,9 +1199,9 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 }
                 // The next three reads run after the write above, so the 40 value read includes
                 // that clamp.
-                String stored40_for40= db.get_insert_user_value(""+tracking_idd,"40",surveyId);
-                String stored20_for40= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
-                String stored10_for40= db.get_insert_user_value(""+tracking_idd,"10",surveyId);
+                String stored40_for40= db.get_insert_user_value(""+tracking_id,"40",surveyId);
+                String stored20_for40= db.get_insert_user_value(""+tracking_id,"20",surveyId);
+                String stored10_for40= db.get_insert_user_value(""+tracking_id,"10",surveyId);
                 // If stored 40 is above stored 20, 20 is set to one below 40. For example, 40=3
                 // and 20=0 writes 20=2, while 40=1 and 20=1 writes nothing.
                 if(stored20_for40!=null&&stored20_for40.trim().length()>0&&Integer.parseInt(stored40_for40)>Integer.parseInt(stored20_for40)) {
@@ -1209,7 +1209,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 }
                 // Read again so the next comparison uses the 20 value that may have just been
                 // written.
-                String updated20_for40= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
+                String updated20_for40= db.get_insert_user_value(""+tracking_id,"20",surveyId);
                 // If 20 is at least 10, 10 is set equal to 20. For example, 20=2 and 10=1 writes
                 // 10=2. Equal values also write a row.
                 if(stored10_for40!=null&&stored10_for40.trim().length()>0&&Integer.parseInt(updated20_for40)>=Integer.parseInt(stored10_for40)) {
@@ -1220,7 +1220,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 // Clamps the 20 row against the stored 40 row. If 40 is 3 and Value is below 3, 20
                 // becomes 2. If 40 is 2 or 1 and Value is below 2, 20 becomes 1. If 40 is 0, Value
                 // is written unchanged. For example, 40=2 and Value=0 writes 1.
-                String stored40_for20= db.get_insert_user_value(""+tracking_idd,"40",surveyId);
+                String stored40_for20= db.get_insert_user_value(""+tracking_id,"40",surveyId);
                 if(stored40_for20.length()>0&&stored40_for20.equals("3")&&Integer.parseInt(Value)<3) {
                     Data_Insert(""+type, "2", ""+cat, "0");
                 }else  if(stored40_for20.length()>0&&stored40_for20.equals("2")&&Integer.parseInt(Value)<2) {
@@ -1230,8 +1230,8 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 }else  if(stored40_for20.length()>0&&stored40_for20.equals("0")){
                     Data_Insert(""+type, ""+Value, ""+cat, "0");
                 }
-                String stored20_for20= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
-                String stored10_for20= db.get_insert_user_value(""+tracking_idd,"10",surveyId);
+                String stored20_for20= db.get_insert_user_value(""+tracking_id,"20",surveyId);
+                String stored10_for20= db.get_insert_user_value(""+tracking_id,"10",surveyId);
                 // 10 is raised or held to match 20 when 20 is at least 10. For example, 20=3 and
                 // 10=1 writes 10=3.
                 if(stored10_for20!=null&&stored10_for20.trim().length()>0&&Integer.parseInt(stored20_for20)>=Integer.parseInt(stored10_for20)) {
@@ -1243,7 +1243,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 // becomes 3. If 20 is 2 and Value is below 2, 10 becomes 2. If 20 is 1 and Value
                 // is below 2, 10 becomes 1. If 20 is 0, Value is written unchanged. For example,
                 // 20=2 and Value=1 writes 2.
-                String stored20_for10= db.get_insert_user_value(""+tracking_idd,"20",surveyId);
+                String stored20_for10= db.get_insert_user_value(""+tracking_id,"20",surveyId);
                 if(stored20_for10.length()>0&&stored20_for10.equals("3")&&Integer.parseInt(Value)<3) {
                     Data_Insert(""+type, "3", ""+cat, "0");
                 }else if(stored20_for10.length()>0&&stored20_for10.equals("2")&&Integer.parseInt(Value)<2) {

@@ -39,7 +39,7 @@ public class Summary extends AppCompatActivity {
     DatabaseHandler_New db;
     ArrayList<Model_For_All> childsymptom_site;
     SharedPreferences sp;
-    String tracking_idd, surveyId, survey_count, user_id;
+    String tracking_id, surveyId, survey_count, user_id;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class Summary extends AppCompatActivity {
         // These stored ids are only defaults. The finish flag and the intent extras below may
         // replace them, and either may still be null.
         sp = getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
-        tracking_idd = sp.getString("tracking_id", null);
+        tracking_id = sp.getString("tracking_id", null);
         surveyId = sp.getString("surveyId", null);
         final String SeveryIdd = getIntent().getStringExtra("ServeyNumber");
         final String TrackNumber = getIntent().getStringExtra("TrackNumber");
@@ -110,7 +110,7 @@ public class Summary extends AppCompatActivity {
             List<Model_For_All> sur_trk = db.get_track_survey();
             if (sur_trk.size() > 0) {
                 surveyId = sur_trk.get(0).getNo_survey();
-                tracking_idd = sur_trk.get(0).getTrack_id();
+                tracking_id = sur_trk.get(0).getTrack_id();
             }
         } else {
             for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
@@ -134,7 +134,7 @@ public class Summary extends AppCompatActivity {
         // A track number given as an extra overrides the tracking id the same way, and it also
         // hides the review link.
         if (TrackNumber != null && !TrackNumber.trim().isEmpty()) {
-            tracking_idd = TrackNumber;
+            tracking_id = TrackNumber;
             three_view_review.setVisibility(View.INVISIBLE);
             finish_servery.setVisibility(View.VISIBLE);
             for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
@@ -156,7 +156,7 @@ public class Summary extends AppCompatActivity {
                 }
                 if (finish_mode != null && !finish_mode.trim().isEmpty()) {
                     Intent i = new Intent(Summary.this, Focal_Species_Data.class);
-                    i.putExtra("TrackNumber", "" + tracking_idd);
+                    i.putExtra("TrackNumber", "" + tracking_id);
                     i.putExtra("ServeyNumber", "" + surveyId);
                     startActivity(i);
                 } else {
@@ -171,10 +171,10 @@ public class Summary extends AppCompatActivity {
                         // This saves the survey and its focal, user meta and GPS rows under the
                         // current ids. surveyId must be non-null here because equals is called on
                         // it next.
-                        db.stored_survey_value(tracking_idd, surveyId);
-                        db.update_focal_value(tracking_idd, surveyId);
-                        db.update_user_meta_value(tracking_idd, surveyId);
-                        db.update_gps_cordiante_value(tracking_idd, surveyId);
+                        db.stored_survey_value(tracking_id, surveyId);
+                        db.update_focal_value(tracking_id, surveyId);
+                        db.update_user_meta_value(tracking_id, surveyId);
+                        db.update_gps_cordiante_value(tracking_id, surveyId);
                         // Only survey ids "~1" and "~2" ask about the plot map. Every other id
                         // returns straight to Main_Screen.
                         if (surveyId.equals("~1") || surveyId.equals("~2")) {
@@ -192,7 +192,7 @@ public class Summary extends AppCompatActivity {
             }
         });
         // Concatenating with an empty string turns a null id into the text "null" for the query.
-        childsymptom_site = db.GetTrackValueName("" + tracking_idd, "" + surveyId);
+        childsymptom_site = db.GetTrackValueName("" + tracking_id, "" + surveyId);
         if (childsymptom_site.size() > 0) {
             Date date = null;
             // The pattern has the shape of Date.toString() output. If parsing fails, date stays
@@ -254,12 +254,12 @@ public class Summary extends AppCompatActivity {
         summary_image.setImageDrawable(pieProgressDrawable_summary);
         // The second and third arguments pick the section and sub-section. The maxima used below
         // are 10, 16, 19 and 5, which add up to the 50 of the total.
-        int forest_landscape = db.get_insert_user_value("" + tracking_idd, "0", "0", "" + surveyId);
-        int habitats_landscape = db.get_insert_user_value("" + tracking_idd, "0", "1", "" + surveyId);
-        int Trees = db.get_insert_user_value("" + tracking_idd, "1", "0", "" + surveyId);
-        int plant = db.get_insert_user_value("" + tracking_idd, "2", "0", "" + surveyId);
-        int animal = db.get_insert_user_value("" + tracking_idd, "2", "1", "" + surveyId);
-        int threat = db.get_insert_user_value("" + tracking_idd, "3", "0", "" + surveyId);
+        int forest_landscape = db.get_insert_user_value("" + tracking_id, "0", "0", "" + surveyId);
+        int habitats_landscape = db.get_insert_user_value("" + tracking_id, "0", "1", "" + surveyId);
+        int Trees = db.get_insert_user_value("" + tracking_id, "1", "0", "" + surveyId);
+        int plant = db.get_insert_user_value("" + tracking_id, "2", "0", "" + surveyId);
+        int animal = db.get_insert_user_value("" + tracking_id, "2", "1", "" + surveyId);
+        int threat = db.get_insert_user_value("" + tracking_id, "3", "0", "" + surveyId);
         int landscape_total = forest_landscape + habitats_landscape;
         // Integer division is exact here because it divides by 10: a count of 7 gives 70.
         int per_landscape = (landscape_total * 100) / 10;
@@ -313,9 +313,9 @@ public class Summary extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int id) {
                 // The old coordinates for this tracking id are deleted before the markers are
                 // inserted, so rows are not duplicated.
-                db.Delete_site_lat_log(tracking_idd);
+                db.Delete_site_lat_log(tracking_id);
                 for (int ko = 0; ko < Variable.MarkerValue.size(); ko++) {
-                    db.insert_site_lat_log(0, "" + tracking_idd, "" + Variable.MarkerValue.get(ko).getLatlon(), "0");
+                    db.insert_site_lat_log(0, "" + tracking_id, "" + Variable.MarkerValue.get(ko).getLatlon(), "0");
                 }
                 Tracking_map_new.CleanValue();
                 Intent intent = new Intent(Summary.this, Main_Screen.class);

@@ -54,7 +54,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     String Temp_Lat_log;
     Date currentTime;
     SharedPreferences sp;
-    String tracking_idd;
+    String tracking_id;
     LatLng update_location;
     HashMap<String, Integer> threat_value = new HashMap<>();
 
@@ -164,7 +164,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         // timestamp.
         currentTime = Calendar.getInstance().getTime();
         sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
-        tracking_idd = sp.getString("tracking_id", null);
+        tracking_id = sp.getString("tracking_id", null);
         user_id = sp.getString("user_id", null);
         surveyId=sp.getString("surveyId", null);
 
@@ -206,11 +206,11 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
 
                     SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
                     String surway_pointt = sp.getString("surway_point", "ft");
-                    String tracking_idd = sp.getString("tracking_id", "temp");
+                    String tracking_id = sp.getString("tracking_id", "temp");
                     String user_id = sp.getString("user_id", "0");
                     // The "temp" default means no plot id has been stored yet, so the user has to
                     // name a plot before its data can be re-keyed and saved.
-                    if(tracking_idd.equals("temp")) {
+                    if(tracking_id.equals("temp")) {
                         showCustomDialog(container);
                     }else{
                         AddValueInPlot(surway_pointt);}
@@ -472,17 +472,17 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     }
 
                     db.insert_track_site(0, "" + Site_id, "" + tyrack_namne, "0", plotName.getText().toString());
-                    tracking_idd = tyrack_namne;
+                    tracking_id = tyrack_namne;
 
                     ContentValues cv6 = new ContentValues();
-                    cv6.put("track_id", tracking_idd);
+                    cv6.put("track_id", tracking_id);
                     // These rows are re-keyed before AddValueInPlot runs, so they end up under the
                     // new id.
                     db.Update_site_details("Insert_User_Value", cv6, "track_id", "temp");
                     db.Update_focal_details("focal_spieces_meta", cv6, "track_id", "temp");
 
                     ContentValues cv5 = new ContentValues();
-                    cv5.put("marker_plotid", tracking_idd);
+                    cv5.put("marker_plotid", tracking_id);
                     db.Update_site_details("TagDetail", cv5, "marker_plotid", "temp");
                     AddValueInPlot(surway_pointt);
 
@@ -498,7 +498,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     private void AddValueInPlot(String surway_pointt) {
         SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("tracking_id",tracking_idd);
+        editor.putString("tracking_id",tracking_id);
         editor.apply();
         editor.commit();
 
@@ -508,7 +508,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
 
             Date currentTime = Calendar.getInstance().getTime();
             db = new DatabaseHandler_New(getActivity());
-            db.insert_Gps_Coordinate(0, "" + tracking_idd, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
+            db.insert_Gps_Coordinate(0, "" + tracking_id, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
             // update_location stays null if getLocation() never obtained a fix.
             MarkerValue mv = new MarkerValue("", update_location);
             Variable.MarkerValue.add(mv);
@@ -528,11 +528,11 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
 
             db = new DatabaseHandler_New(getActivity());
             ContentValues cv5 = new ContentValues();
-            cv5.put("marker_plotid", tracking_idd);
+            cv5.put("marker_plotid", tracking_id);
             db.Update_site_details("TagDetail", cv5, "marker_plotid", "temp");
 
             ContentValues cv6 = new ContentValues();
-            cv6.put("track_id", tracking_idd);
+            cv6.put("track_id", tracking_id);
             db.Update_site_details("Insert_User_Value", cv6, "track_id", "temp");
 
 
@@ -542,7 +542,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 // own position rather than the current fix.
                 String Temp_Lat_log = Variable.MarkerValue.get(i).getLatlon().latitude + "," + Variable.MarkerValue.get(i).getLatlon().longitude;
 
-                db.insert_Gps_Coordinate(0, "" + tracking_idd, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
+                db.insert_Gps_Coordinate(0, "" + tracking_id, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
             }
         }
         Intent intent = new Intent(getActivity(), Summary.class);
@@ -554,12 +554,12 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
      * timestamp fixed there.
      */
     public void Data_Insert(String row_type, String value,String cat,String sub_cat) {
-        db.insertData_All_Check_valu(0, "" + tracking_idd, "" + user_id, "" + cat, "" + sub_cat, "" + row_type, "" + value, "" + surveyId, "0", "" + currentTime.toString());
+        db.insertData_All_Check_valu(0, "" + tracking_id, "" + user_id, "" + cat, "" + sub_cat, "" + row_type, "" + value, "" + surveyId, "0", "" + currentTime.toString());
     }
 
     //user Meta Data
     public void Data_user_meta_data(String row_type, String value,String cat,String sub_cat) {
-        db.insertData_user_meta_data(0, "" + tracking_idd, "" + user_id, "" + cat, "" + sub_cat, "" + row_type, "" + value, "" + surveyId, "0", "" + currentTime.toString());
+        db.insertData_user_meta_data(0, "" + tracking_id, "" + user_id, "" + cat, "" + sub_cat, "" + row_type, "" + value, "" + surveyId, "0", "" + currentTime.toString());
     }
 
     /**

@@ -169,18 +169,18 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
         SharedPreferences preferences = getActivity().getSharedPreferences("tracking_shared", 0);
         // The default "temp" is never blank, so the check below skips only an id that was stored
         // as blank.
-        String tracking_idd = preferences.getString("tracking_id", "temp");
+        String tracking_id = preferences.getString("tracking_id", "temp");
         if (googleMap == null)
             return;
         // The map is cleared first so repeated calls do not stack the outline, track and tag
         // markers on top of earlier copies.
         googleMap.clear();
-        if (tracking_idd != null && tracking_idd.trim().length() > 0) {
+        if (tracking_id != null && tracking_id.trim().length() > 0) {
             // The site outline is drawn first and moves the camera; the plot track is then drawn
             // over it.
-            String SitId = db_2.Get_site_Id(tracking_idd);
+            String SitId = db_2.Get_site_Id(tracking_id);
             drowmapValur(SitId, "MU");
-            drowmapValur(tracking_idd, "Plot");
+            drowmapValur(tracking_id, "Plot");
         }
         List<Model_For_All> ShowAllTagInMape_intentList = db_2.ShowAllTagInMape();
         for (int loop = 0; loop < ShowAllTagInMape_intentList.size(); loop++) {
@@ -464,13 +464,13 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
     }
     public void AddTagShot(View view){
         SharedPreferences preferences = getActivity().getSharedPreferences("tracking_shared", 0);
-        String tracking_idd = preferences.getString("tracking_id", "temp");
+        String tracking_id = preferences.getString("tracking_id", "temp");
 
 
 
         // Tag_on_Map gets "temp" as the plot id when no tracking id is stored.
         Intent intent = new Intent(getActivity(), Tag_on_Map.class);
-        intent.putExtra("Plot_id", tracking_idd);
+        intent.putExtra("Plot_id", tracking_id);
         startActivity(intent);
     }
 

@@ -842,10 +842,10 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
             SharedPreferences pref = getSharedPreferences("tracking_shared", 0);
             // Tag_on_Map gets the id from shared preferences, falling back to "temp", not the
             // current track name.
-            String tracking_idd = pref.getString("tracking_id", "temp");
+            String tracking_id = pref.getString("tracking_id", "temp");
                 Intent i = new Intent(getApplicationContext(), Tag_on_Map.class);
                 i.putExtra("image_camera", FilePath);
-                i.putExtra("Plot_id", "" + tracking_idd);
+                i.putExtra("Plot_id", "" + tracking_id);
                 startActivity(i);
         }
 

@@ -53,7 +53,7 @@ public class Tree_View_Track extends AppCompatActivity {
     int survey_id;
     SharedPreferences.Editor editor;
     RadioGroup selectsurver;
-    String surway_pointt, tracking_idd, Temp_Lat_log, user_id;
+    String surway_pointt, tracking_id, Temp_Lat_log, user_id;
     public static GPSTracker mgps_tracker;
     Date currentTime;
     TextView New_Management_tv, GPSTExt;
@@ -140,14 +140,14 @@ public class Tree_View_Track extends AppCompatActivity {
                 // With nothing stored, the mode defaults to "ft" and the tracking id to "0". A
                 // tracking id of "0" is treated as no plot selected.
                 surway_pointt = sp.getString("surway_point", "ft");
-                tracking_idd = sp.getString("tracking_id", "0");
+                tracking_id = sp.getString("tracking_id", "0");
 
                 try {
                     // The new survey id is the stored one plus 1, saved with a "~" prefix. For
                     // example, "5" becomes "~6", and null or blank becomes "~2". If the value
                     // already starts with "~", or parsing throws, survey_id keeps its previous
                     // value, which is 0 on first use.
-                    String storedSurveyId = db.get_survey_details_new("" + tracking_idd);
+                    String storedSurveyId = db.get_survey_details_new("" + tracking_id);
                     if (storedSurveyId == null || storedSurveyId.trim().length() < 1) {
                         storedSurveyId = "1";
                     }
@@ -162,7 +162,7 @@ public class Tree_View_Track extends AppCompatActivity {
 
                 }
 
-                if (!tracking_idd.equals("0")) {
+                if (!tracking_id.equals("0")) {
 
                     // In full-plot mode a static GPSTracker is created and an alarm is scheduled.
                     // MarkerValue starts empty and IsMeasuringStart is true.
@@ -170,7 +170,7 @@ public class Tree_View_Track extends AppCompatActivity {
                         mgps_tracker = new GPSTracker(Tree_View_Track.this);
                         // The start point is written before Vari is replaced. If no fix has
                         // arrived yet, Temp_Lat_log is null and is stored as the text "null".
-                        insert_gps_data(tracking_idd, surway_pointt);
+                        insert_gps_data(tracking_id, surway_pointt);
                         Tracking_map_new.Vari = new Variable();
                         Tracking_map_new.Vari.area_distance = "distance";
                         Tracking_map_new.Vari.measuringType = "gps_measuring";
@@ -181,7 +181,7 @@ public class Tree_View_Track extends AppCompatActivity {
                     } else if (surway_pointt.equals("se")) {
                         // In start/end mode no tracker or alarm is started. A single marker is
                         // added at the current location, which is null if no fix has arrived.
-                        insert_gps_data(tracking_idd, surway_pointt);
+                        insert_gps_data(tracking_id, surway_pointt);
                         Tracking_map_new.Vari = new Variable();
                         Tracking_map_new.Vari.area_distance = "distance";
                         Tracking_map_new.Vari.measuringType = "gps_measuring";
