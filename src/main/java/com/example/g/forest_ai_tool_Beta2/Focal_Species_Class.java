@@ -167,10 +167,10 @@ public class Focal_Species_Class extends AppCompatActivity {
 
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         String FilePath = "";
-        String tyrac_uniqueID = UUID.randomUUID().toString();
-        String tyrack_namne = "0";
-        if (tyrac_uniqueID.length() > 8) {
-            tyrack_namne = tyrac_uniqueID.substring(0, 8);
+        String uniqueID = UUID.randomUUID().toString();
+        String image_name = "0";
+        if (uniqueID.length() > 8) {
+            image_name = uniqueID.substring(0, 8);
         }
 
 
@@ -188,7 +188,7 @@ public class Focal_Species_Class extends AppCompatActivity {
 
             FileOutputStream fos = null;
 
-            fos = new FileOutputStream(FilePath + File.separator + tyrack_namne + ".jpg");
+            fos = new FileOutputStream(FilePath + File.separator + image_name + ".jpg");
 
 
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -198,7 +198,7 @@ public class Focal_Species_Class extends AppCompatActivity {
             // "000" is the app's value for no photo.
             return "000";
         }
-        return FilePath + File.separator + tyrack_namne + ".jpg";
+        return FilePath + File.separator + image_name + ".jpg";
 
     }
 

@@ -221,10 +221,10 @@ public class Focal_Species_Data extends AppCompatActivity {
 
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         String FilePath = "";
-        String tyrac_uniqueID = UUID.randomUUID().toString();
-        String tyrack_namne = "0";
-        if (tyrac_uniqueID.length() > 8) {
-            tyrack_namne = tyrac_uniqueID.substring(0, 8);
+        String uniqueID = UUID.randomUUID().toString();
+        String image_name = "0";
+        if (uniqueID.length() > 8) {
+            image_name = uniqueID.substring(0, 8);
         }
 
 
@@ -242,7 +242,7 @@ public class Focal_Species_Data extends AppCompatActivity {
 
             FileOutputStream fos = null;
 
-            fos = new FileOutputStream(FilePath + File.separator + tyrack_namne + ".jpg");
+            fos = new FileOutputStream(FilePath + File.separator + image_name + ".jpg");
 
 
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -251,7 +251,7 @@ public class Focal_Species_Data extends AppCompatActivity {
             e.printStackTrace();
             return "000";
         }
-        return FilePath + File.separator + tyrack_namne + ".jpg";
+        return FilePath + File.separator + image_name + ".jpg";
 
     }
 

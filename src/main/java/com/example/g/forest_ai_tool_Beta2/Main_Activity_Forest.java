@@ -355,10 +355,10 @@ public class Main_Activity_Forest extends AppCompatActivity {
     private String saveToInternalStorage(Bitmap imageToSave) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         String FilePath = "";
-        String tyrac_uniqueID = UUID.randomUUID().toString();
-        String tyrack_namne = "0";
-        if (tyrac_uniqueID.length() > 8) {
-            tyrack_namne = tyrac_uniqueID.substring(0, 8);
+        String uniqueID = UUID.randomUUID().toString();
+        String image_name = "0";
+        if (uniqueID.length() > 8) {
+            image_name = uniqueID.substring(0, 8);
         }
 
         try {
@@ -372,7 +372,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
             if (!mypath.exists()) {
                 mypath.mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(FilePath + File.separator + tyrack_namne + ".jpg");
+            FileOutputStream fos = new FileOutputStream(FilePath + File.separator + image_name + ".jpg");
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (IOException e) {
@@ -380,7 +380,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
             return "000";
         }
 
-        return FilePath + File.separator + tyrack_namne + ".jpg";
+        return FilePath + File.separator + image_name + ".jpg";
     }
 
 

@@ -533,10 +533,10 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         String FilePath = "";
         // The file name is the first 8 characters of a random UUID, for example "3f2a9c1e.jpg".
-        String tyrac_uniqueID = UUID.randomUUID().toString();
-        String tyrack_namne = "0";
-        if (tyrac_uniqueID.length() > 8) {
-            tyrack_namne = tyrac_uniqueID.substring(0, 8);
+        String uniqueID = UUID.randomUUID().toString();
+        String image_name = "0";
+        if (uniqueID.length() > 8) {
+            image_name = uniqueID.substring(0, 8);
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -548,7 +548,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                 // mkdirs creates both nested folders, Pack and User_image, if they are missing.
                 file.mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(FilePath + File.separator + tyrack_namne + ".jpg");
+            FileOutputStream fos = new FileOutputStream(FilePath + File.separator + image_name + ".jpg");
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (IOException e) {
@@ -556,7 +556,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             // "000" keeps the screen out of image mode.
             return "000";
         }
-        return (FilePath + File.separator + tyrack_namne + ".jpg");
+        return (FilePath + File.separator + image_name + ".jpg");
     }
 
     /**

@@ -450,10 +450,10 @@ public void addMarkeronMap(LatLng latLng){
     private String saveToInternalStorage(Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         String FilePath="";
-        String tyrac_uniqueID= UUID.randomUUID().toString();
-        String tyrack_namne="0";
-        if (tyrac_uniqueID.length()>8){
-            tyrack_namne=tyrac_uniqueID.substring(0, 8);
+        String uniqueID= UUID.randomUUID().toString();
+        String image_name="0";
+        if (uniqueID.length()>8){
+            image_name=uniqueID.substring(0, 8);
         }
         try {
             // The app's own folder needs no permission from its lowest version on.
@@ -465,14 +465,14 @@ public void addMarkeronMap(LatLng latLng){
             if(!directory.exists()){
                 directory.mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(FilePath + File.separator + tyrack_namne + ".jpg");
+            FileOutputStream fos = new FileOutputStream(FilePath + File.separator + image_name + ".jpg");
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (IOException fe) {
             fe.printStackTrace();
             return "000";
         }
-        return FilePath+File.separator+tyrack_namne + ".jpg";
+        return FilePath+File.separator+image_name + ".jpg";
     }
 
     /**

@@ -463,16 +463,16 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
             public void onClick(View view) {
                 // A blank or whitespace-only name does nothing and leaves the dialog open.
                 if (plotName != null && plotName.getText() != null && plotName.getText().toString().trim().length() > 0) {
-                    String tyrac_uniqueID = UUID.randomUUID().toString();
-                    String tyrack_namne = "0";
+                    String uniqueID = UUID.randomUUID().toString();
+                    String track_name = "0";
                     // UUID.toString() is always 36 characters, so this always keeps the first six,
                     // e.g. "3f2a9c".
-                    if (tyrac_uniqueID.length() > 6) {
-                        tyrack_namne = tyrac_uniqueID.substring(0, 6);
+                    if (uniqueID.length() > 6) {
+                        track_name = uniqueID.substring(0, 6);
                     }
 
-                    db.insert_track_site(0, "" + Site_id, "" + tyrack_namne, "0", plotName.getText().toString());
-                    tracking_id = tyrack_namne;
+                    db.insert_track_site(0, "" + Site_id, "" + track_name, "0", plotName.getText().toString());
+                    tracking_id = track_name;
 
                     ContentValues cv6 = new ContentValues();
                     cv6.put("track_id", tracking_id);

@@ -91,10 +91,10 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
     Polygon polygon;
     Geocoder geocoder;
     /**
-     * "temp" in tracking_id_intent means no stored site was passed in. "temp" in tyrack_namne
+     * "temp" in tracking_id_intent means no stored site was passed in. "temp" in track_name
      * means no track row exists yet for the current plot. Both are compared literally elsewhere.
      */
-    String tracking_id_intent ="",AddMaptype = "", tyrack_namne ="temp";
+    String tracking_id_intent ="",AddMaptype = "", track_name ="temp";
     String pre_get_distance,pre_get_area, AreaValue="0";
 
     /**
@@ -245,7 +245,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
         switch (AddMaptype) {
             case "MU":
                 Vari.MapMarkarType = "MU";
-                tyrack_namne = "temp"+"_"+"MU";
+                track_name = "temp"+"_"+"MU";
                 PlotCount = PlotCount + 1;
                 break;
             case "Plot":
@@ -277,19 +277,19 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
         {
             case R.id.save_loc:
                 // A track row is created here only for a Plot screen on a stored site whose
-                // current plot has none yet, that is, while tyrack_namne is still "temp".
-                if(tracking_id_intent!=null&&tracking_id_intent.trim().length()>0 && !tracking_id_intent.equals("temp") &&AddMaptype.equals("Plot")&& tyrack_namne.equals("temp"))
+                // current plot has none yet, that is, while track_name is still "temp".
+                if(tracking_id_intent!=null&&tracking_id_intent.trim().length()>0 && !tracking_id_intent.equals("temp") &&AddMaptype.equals("Plot")&& track_name.equals("temp"))
                 {
-                    String tyrac_uniqueID = UUID.randomUUID().toString();
+                    String uniqueID = UUID.randomUUID().toString();
                     // UUID.toString() is always 36 characters, so this always holds and the name
                     // is its first 6, e.g. "3f2a9c".
-                    if(tyrac_uniqueID.length()>6)
+                    if(uniqueID.length()>6)
                     {
-                        tyrack_namne = tyrac_uniqueID.substring(0, 6);
-                        db_2.insert_track_site(0,""+tracking_id_intent,""+tyrack_namne,"0","Plot "+PlotCount);
+                        track_name = uniqueID.substring(0, 6);
+                        db_2.insert_track_site(0,""+tracking_id_intent,""+track_name,"0","Plot "+PlotCount);
                     }
                 }
-                // Every point is stored under tyrack_namne, so the name must be assigned before
+                // Every point is stored under track_name, so the name must be assigned before
                 // this loop.
                 for(int i=0;i<Vari.MarkerValue.size();i++)
                 {
@@ -377,7 +377,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                             // The first point's marker type drives the plot label and tag in
                             // AddMarkerOnMap. Set to the bare track name with no "_", the label
                             // stays empty and the tag is the track name.
-                            Vari.MarkerValue.get(0).setMarkerType(""+tyrack_namne);
+                            Vari.MarkerValue.get(0).setMarkerType(""+track_name);
                         }
                     }
                     Vari.IsMeasuringStart = false;
@@ -439,11 +439,11 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                 {
                     PlotCount = PlotCount + 1;
                     String temp_track_id = tracking_id_intent;
-                    String tyrac_uniqueID = UUID.randomUUID().toString();
-                    if(tyrac_uniqueID.length()>6)
+                    String uniqueID = UUID.randomUUID().toString();
+                    if(uniqueID.length()>6)
                     {
-                        tyrack_namne = tyrac_uniqueID.substring(0, 6);
-                        db_2.insert_track_site(0,""+temp_track_id,""+tyrack_namne,"0","Plot "+PlotCount);
+                        track_name = uniqueID.substring(0, 6);
+                        db_2.insert_track_site(0,""+temp_track_id,""+track_name,"0","Plot "+PlotCount);
                     }
                     // Each new plot gets its own Mathematics instance and an empty point list.
                     mathematics = new Mathematics();
@@ -573,7 +573,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                     // clears the map and rebuilds the polygon from all points.
                     if (Vari.area_distance.equals("distance") && Vari.measuringType.equals("manual_measuring") && Vari.IsMeasuringStart)
                     {
-                        MarkerValue MV = new MarkerValue(""+tyrack_namne, latLng);
+                        MarkerValue MV = new MarkerValue(""+track_name, latLng);
                         Vari.MarkerValue.add(MV);
                         int index = PlotCount;
                         AddMarkerOnMap(getApplicationContext());
@@ -581,7 +581,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                     }
                     if (Vari.area_distance.equals("area") && Vari.measuringType.equals("manual_measuring") && Vari.IsMeasuringStart)
                     {
-                        MarkerValue MV = new MarkerValue(""+tyrack_namne, latLng);
+                        MarkerValue MV = new MarkerValue(""+track_name, latLng);
                         Vari.MarkerValue.add(MV);
                         googleMap.clear();
                         AddMarkerOnMap(getApplicationContext());
@@ -599,7 +599,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
     public void AddPlotShot() {
         clearvaluebool=false;
         Intent intent = new Intent(getApplicationContext(), Tag_on_Map.class);
-        intent.putExtra("Plot_id", ""+tyrack_namne);
+        intent.putExtra("Plot_id", ""+track_name);
         startActivityForResult(intent, 7);
     }
     /**
@@ -700,10 +700,10 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View arg0) {
                 if (plotName != null && plotName.getText() != null && plotName.getText().toString().trim().length() > 0) {
-                    String temp_tyrac_namne="temp_plot";
-                    String tyrac_uniqueID = UUID.randomUUID().toString();
-                    if (tyrac_uniqueID.length() > 6) {
-                        temp_tyrac_namne = tyrac_uniqueID.substring(0, 6);
+                    String temp_track_name="temp_plot";
+                    String uniqueID = UUID.randomUUID().toString();
+                    if (uniqueID.length() > 6) {
+                        temp_track_name = uniqueID.substring(0, 6);
                     }
                     ContentValues cv = new ContentValues();
                     cv.put("web_id", plotName.getText().toString());
@@ -801,9 +801,9 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
         String CurrentString = "";
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         String temp_image_name = "0";
-        String tyrac_uniqueID = UUID.randomUUID().toString();
-        if (tyrac_uniqueID.length() > 8) {
-            temp_image_name = tyrac_uniqueID.substring(0, 8);
+        String uniqueID = UUID.randomUUID().toString();
+        if (uniqueID.length() > 8) {
+            temp_image_name = uniqueID.substring(0, 8);
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -889,7 +889,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
         // Stored as LatLng.toString() text under the current track name; draw_map and
         // drowPlotValue parse it back.
         DatabaseHandler_New db_2 = new DatabaseHandler_New(this);
-        db_2.insert_site_lat_log(0,""+tyrack_namne,""+LatLog,"0");
+        db_2.insert_site_lat_log(0,""+track_name,""+LatLog,"0");
     }
 
     //--------------DRAW_MAP----------
@@ -1202,7 +1202,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                             PlotCount = PlotCount + 1;
                             String temp_track_id = tracking_id_intent;
                             Toast.makeText(Tracking_map_new.this,""+PlotCount,Toast.LENGTH_SHORT).show();
-                            // The points must be stored before tyrack_namne is replaced below.
+                            // The points must be stored before track_name is replaced below.
                             // Otherwise they would be filed under the new plot's name instead of
                             // the plot just finished.
                             if (Vari.area_distance.equals("distance")) {
@@ -1210,11 +1210,11 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                                     insert_site_lat_long("" + Vari.MarkerValue.get(i).getLatlon());
                                 }
                             }
-                            String tyrac_uniqueID = UUID.randomUUID().toString();
-                            if(tyrac_uniqueID.length()>6)
+                            String uniqueID = UUID.randomUUID().toString();
+                            if(uniqueID.length()>6)
                             {
-                                tyrack_namne = tyrac_uniqueID.substring(0, 6);
-                                db_2.insert_track_site(0,""+temp_track_id,""+tyrack_namne,"0","Plot "+PlotCount);
+                                track_name = uniqueID.substring(0, 6);
+                                db_2.insert_track_site(0,""+temp_track_id,""+track_name,"0","Plot "+PlotCount);
 
                             }
                                 mathematics = new Mathematics();
