@@ -347,10 +347,10 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
      * marker "1" + value_type ("11" to "15") is kept in Main_Activity_Forest.count_BioD_control.
      * Any other value_type changes no list but still rewrites BioD_tab below.
      */
-    public void updated_list_value(boolean chekc_value, String value, String value_type) {
+    public void updated_list_value(boolean check_value, String value, String value_type) {
         switch (value_type) {
             case "1": {
-                if (chekc_value == true) {
+                if (check_value == true) {
                     // The contains check keeps each id at most once. A repeated check event
                     // therefore cannot inflate the list.
                     if (!Nests_count.contains(value)) {
@@ -375,7 +375,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
             }
             break;
             case "2": {
-                if (chekc_value == true) {
+                if (check_value == true) {
                     if (!SignRoot_count.contains(value)) {
                         SignRoot_count.add(value);
                     }
@@ -396,7 +396,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
             }
             break;
             case "3": {
-                if (chekc_value == true) {
+                if (check_value == true) {
                     if (!SignsAnimal_count.contains(value)) {
                         SignsAnimal_count.add(value);
                     }
@@ -417,7 +417,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
             }
             break;
             case "4": {
-                if (chekc_value == true) {
+                if (check_value == true) {
                     if (!EarthsCicada_count.contains(value)) {
                         EarthsCicada_count.add(value);
                     }
@@ -439,7 +439,7 @@ public class Animal extends Fragment implements View.OnClickListener, CompoundBu
             break;
 
             case "5": {
-                if (chekc_value == true) {
+                if (check_value == true) {
                     if (!leeches_count.contains(value)) {
                         leeches_count.add(value);
                     }

@@ -84,10 +84,10 @@ public class Focal_Species_Data extends AppCompatActivity {
 
 
         // Intent extras replace the stored preferences only when they are non-blank.
-        String SeveryIdd = getIntent().getStringExtra("ServeyNumber");
+        String survey_number = getIntent().getStringExtra("ServeyNumber");
         String TrackNumber = getIntent().getStringExtra("TrackNumber");
-        if (SeveryIdd !=null &&  SeveryIdd.trim().length()>0) {
-            surveyId = SeveryIdd;
+        if (survey_number !=null &&  survey_number.trim().length()>0) {
+            surveyId = survey_number;
         }
         if (TrackNumber !=null && TrackNumber.trim().length()>0) {
             tracking_id = TrackNumber;

@@ -294,11 +294,11 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
     }
 
     // Tracks which questions have an answer; the BioD tab counts as complete once 9 are answered.
-    public void updated_list_value_plant(boolean chekc_value, String value, String value_type) {
+    public void updated_list_value_plant(boolean check_value, String value, String value_type) {
 
         switch (value_type) {
             case "1":
-                if (chekc_value) {
+                if (check_value) {
                     // The contains check keeps an id from being stored twice, so one uncheck
                     // always empties its slot.
                     if (!fruits_count.contains(value)) {
@@ -324,7 +324,7 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
                 }
                 break;
             case "2":
-                if(chekc_value) {
+                if(check_value) {
                     if(!trunks_count.contains(value)) {
                         trunks_count.add(value);
                     }
@@ -344,7 +344,7 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
                 }
                 break;
             case "3":
-                if(chekc_value) {
+                if(check_value) {
                     if (!vines_count.contains(value)) {
                         vines_count.add(value);
                     }
@@ -364,7 +364,7 @@ public class Plants  extends Fragment implements View.OnClickListener, CompoundB
                 }
                 break;
             case "4":
-                if(chekc_value) {
+                if(check_value) {
                     if (!orchids_count.contains(value)) {
                         orchids_count.add(value);
                     }

@@ -524,13 +524,13 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
      * present in count_Tree_control only while that list is not empty. An unknown value_type
      * changes no list but still rewrites Tree_tab.
      */
-    public void updated_list_value_tree(boolean chekc_value, String value, String value_type){
+    public void updated_list_value_tree(boolean check_value, String value, String value_type){
         switch (value_type)
         {
             case "1":
                 // A key is never added twice, so checking the same button twice leaves a single
                 // entry.
-                if(chekc_value){
+                if(check_value){
                     if(!Tree80_count.contains(value)){
                         Tree80_count.add(value);
                     }
@@ -552,7 +552,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 }
                 break;
             case "2":
-                if(chekc_value){
+                if(check_value){
                     if(!Tree40_count.contains(value)){
                         Tree40_count.add(value);
                     }
@@ -572,7 +572,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 }
                 break;
             case "3":
-                if(chekc_value){
+                if(check_value){
                     if(!Tree20_count.contains(value)){
                         Tree20_count.add(value);
                     }
@@ -592,7 +592,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 }
                 break;
             case "4":
-                if(chekc_value){
+                if(check_value){
                     if(!Tree10_count.contains(value)){
                         Tree10_count.add(value);
                     }
@@ -612,7 +612,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 }
                 break;
             case "5":
-                if(chekc_value){
+                if(check_value){
                     if(!Tree1_10_count.contains(value)){
                         Tree1_10_count.add(value);
                     }
@@ -632,7 +632,7 @@ public class Sect1_Trees extends Fragment implements  View.OnClickListener,Compo
                 }
                 break;
             case "6":
-                if(chekc_value){
+                if(check_value){
                     if(!Tree_Dead_count.contains(value)){
                         Tree_Dead_count.add(value);
                     }

@@ -79,7 +79,7 @@ public class Summary extends AppCompatActivity {
         sp = getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         tracking_id = sp.getString("tracking_id", null);
         surveyId = sp.getString("surveyId", null);
-        final String SeveryIdd = getIntent().getStringExtra("ServeyNumber");
+        final String survey_number = getIntent().getStringExtra("ServeyNumber");
         final String TrackNumber = getIntent().getStringExtra("TrackNumber");
         final String finish_mode = getIntent().getStringExtra("finish");
         // Headings are matched by the prefix of string_name, so each label takes the last matching
@@ -121,8 +121,8 @@ public class Summary extends AppCompatActivity {
         }
         // This runs after the finish block, so an explicit survey number wins over both earlier
         // sources and hides the review link again.
-        if (SeveryIdd != null && !SeveryIdd.trim().isEmpty()) {
-            surveyId = SeveryIdd;
+        if (survey_number != null && !survey_number.trim().isEmpty()) {
+            surveyId = survey_number;
             three_view_review.setVisibility(View.INVISIBLE);
             finish_servery.setVisibility(View.VISIBLE);
             for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
@@ -165,7 +165,7 @@ public class Summary extends AppCompatActivity {
                     if (TrackNumber != null && !TrackNumber.trim().isEmpty()) {
                         Intent i = new Intent(Summary.this, Focal_Species_Data.class);
                         i.putExtra("TrackNumber", "" + TrackNumber);
-                        i.putExtra("ServeyNumber", "" + SeveryIdd);
+                        i.putExtra("ServeyNumber", "" + survey_number);
                         startActivity(i);
                     } else {
                         // This saves the survey and its focal, user meta and GPS rows under the

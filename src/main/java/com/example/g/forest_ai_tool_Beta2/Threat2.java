@@ -205,7 +205,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 {
 
                     SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
-                    String surway_pointt = sp.getString("surway_point", "ft");
+                    String survey_point = sp.getString("surway_point", "ft");
                     String tracking_id = sp.getString("tracking_id", "temp");
                     String user_id = sp.getString("user_id", "0");
                     // The "temp" default means no plot id has been stored yet, so the user has to
@@ -213,7 +213,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     if(tracking_id.equals("temp")) {
                         showCustomDialog(container);
                     }else{
-                        AddValueInPlot(surway_pointt);}
+                        AddValueInPlot(survey_point);}
                 }
                 else {
                     Toast.makeText(getActivity(),"Few questions are remain",Toast.LENGTH_SHORT).show();
@@ -272,12 +272,12 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
      * Key "1".."5" is in the set while its question has at least one checked button. A duplicate
      * add or a remove of an absent id is ignored.
      */
-    public void updated_list_value(boolean chekc_value ,String value,String value_type)
+    public void updated_list_value(boolean check_value ,String value,String value_type)
     {
         switch (value_type)
         {
             case "1":
-                if (chekc_value)
+                if (check_value)
                 {
             if (!M10M_count.contains(value)) {
                 M10M_count.add(value);
@@ -301,7 +301,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
             break;
 
             case "2":
-                if (chekc_value)
+                if (check_value)
                 {
                     if (!openGrass_count.contains(value)) {
                         openGrass_count.add(value);
@@ -325,7 +325,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 break;
 
             case "3":
-                if (chekc_value)
+                if (check_value)
                 {
                     if (!Tangled_count.contains(value)) {
                         Tangled_count.add(value);
@@ -349,7 +349,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 break;
 
             case "4":
-                if (chekc_value)
+                if (check_value)
                 {
                     if (!burning_count.contains(value)) {
                         burning_count.add(value);
@@ -373,7 +373,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 break;
 
             case "5":
-                if (chekc_value)
+                if (check_value)
                 {
                     if (!hunting_count.contains(value)) {
                         hunting_count.add(value);
@@ -448,7 +448,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
         viewInflated.findViewById(R.id.SelectChoice);
         SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
 
-        String surway_pointt = sp.getString("surway_point", "ft");
+        String survey_point = sp.getString("surway_point", "ft");
         String Site_id = sp.getString("Site_id", "0");
 
         // The suggested name counts the site's existing tracks. With 2 tracks it suggests
@@ -484,7 +484,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                     ContentValues cv5 = new ContentValues();
                     cv5.put("marker_plotid", tracking_id);
                     db.Update_site_details("TagDetail", cv5, "marker_plotid", "temp");
-                    AddValueInPlot(surway_pointt);
+                    AddValueInPlot(survey_point);
 
                     alertDialog.dismiss();
                 }
@@ -495,7 +495,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
     }
     /*Custum Dilog end*/
 
-    private void AddValueInPlot(String surway_pointt) {
+    private void AddValueInPlot(String survey_point) {
         SharedPreferences sp = getActivity().getSharedPreferences("tracking_shared", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("tracking_id",tracking_id);
@@ -504,11 +504,11 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
 
         // "se" saves a single coordinate, the last fix held in Temp_Lat_log, and adds a marker for
         // update_location.
-        if (surway_pointt.equals("se")) {
+        if (survey_point.equals("se")) {
 
             Date currentTime = Calendar.getInstance().getTime();
             db = new DatabaseHandler_New(getActivity());
-            db.insert_Gps_Coordinate(0, "" + tracking_id, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
+            db.insert_Gps_Coordinate(0, "" + tracking_id, "" + survey_point, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
             // update_location stays null if getLocation() never obtained a fix.
             MarkerValue mv = new MarkerValue("", update_location);
             Variable.MarkerValue.add(mv);
@@ -518,7 +518,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
 
         // marker start and stop code
 
-        if (surway_pointt.equals("ft")) {
+        if (survey_point.equals("ft")) {
 
             Date currentTime = Calendar.getInstance().getTime();
             Tree_View_Track.mgps_tracker.scheduleAlarmStop(getActivity());
@@ -542,7 +542,7 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
                 // own position rather than the current fix.
                 String Temp_Lat_log = Variable.MarkerValue.get(i).getLatlon().latitude + "," + Variable.MarkerValue.get(i).getLatlon().longitude;
 
-                db.insert_Gps_Coordinate(0, "" + tracking_id, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
+                db.insert_Gps_Coordinate(0, "" + tracking_id, "" + survey_point, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id,surveyId);
             }
         }
         Intent intent = new Intent(getActivity(), Summary.class);

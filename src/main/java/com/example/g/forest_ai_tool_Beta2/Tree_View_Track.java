@@ -53,7 +53,7 @@ public class Tree_View_Track extends AppCompatActivity {
     int survey_id;
     SharedPreferences.Editor editor;
     RadioGroup selectsurver;
-    String surway_pointt, tracking_id, Temp_Lat_log, user_id;
+    String survey_point, tracking_id, Temp_Lat_log, user_id;
     public static GPSTracker mgps_tracker;
     Date currentTime;
     TextView New_Management_tv, GPSTExt;
@@ -139,7 +139,7 @@ public class Tree_View_Track extends AppCompatActivity {
                 Landscape_tab_Edit.commit();
                 // With nothing stored, the mode defaults to "ft" and the tracking id to "0". A
                 // tracking id of "0" is treated as no plot selected.
-                surway_pointt = sp.getString("surway_point", "ft");
+                survey_point = sp.getString("surway_point", "ft");
                 tracking_id = sp.getString("tracking_id", "0");
 
                 try {
@@ -166,11 +166,11 @@ public class Tree_View_Track extends AppCompatActivity {
 
                     // In full-plot mode a static GPSTracker is created and an alarm is scheduled.
                     // MarkerValue starts empty and IsMeasuringStart is true.
-                    if (surway_pointt.equals("ft")) {
+                    if (survey_point.equals("ft")) {
                         mgps_tracker = new GPSTracker(Tree_View_Track.this);
                         // The start point is written before Vari is replaced. If no fix has
                         // arrived yet, Temp_Lat_log is null and is stored as the text "null".
-                        insert_gps_data(tracking_id, surway_pointt);
+                        insert_gps_data(tracking_id, survey_point);
                         Tracking_map_new.Vari = new Variable();
                         Tracking_map_new.Vari.area_distance = "distance";
                         Tracking_map_new.Vari.measuringType = "gps_measuring";
@@ -178,10 +178,10 @@ public class Tree_View_Track extends AppCompatActivity {
                         Tracking_map_new.Vari.MarkerValue.clear();
                         mgps_tracker.scheduleAlarm(Tree_View_Track.this);
 
-                    } else if (surway_pointt.equals("se")) {
+                    } else if (survey_point.equals("se")) {
                         // In start/end mode no tracker or alarm is started. A single marker is
                         // added at the current location, which is null if no fix has arrived.
-                        insert_gps_data(tracking_id, surway_pointt);
+                        insert_gps_data(tracking_id, survey_point);
                         Tracking_map_new.Vari = new Variable();
                         Tracking_map_new.Vari.area_distance = "distance";
                         Tracking_map_new.Vari.measuringType = "gps_measuring";
@@ -376,10 +376,10 @@ public class Tree_View_Track extends AppCompatActivity {
     /**
      * The db field is replaced with a new handler. The row carries the time of the tap.
      */
-    public void insert_gps_data(String tracking_id, String surway_pointt) {
+    public void insert_gps_data(String tracking_id, String survey_point) {
         db = new DatabaseHandler_New(Tree_View_Track.this);
         currentTime = Calendar.getInstance().getTime();
-        db.insert_Gps_Coordinate(0, "" + tracking_id, "" + surway_pointt, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id, "~" + survey_id);
+        db.insert_Gps_Coordinate(0, "" + tracking_id, "" + survey_point, "" + Temp_Lat_log, "" + currentTime, "0", "" + user_id, "~" + survey_id);
     }
 
     @Override
