@@ -33,7 +33,7 @@ public class Add_New_MU extends AppCompatActivity {
     EditText survay_no, track_no, discription_tv;
     SharedPreferences sp;
     String user_id, site_name, mu_details_intent;
-    List<Model_For_All> childsymptom_site, plots;
+    List<Model_For_All> sites, plots;
     CoordinatorLayout site_details;
     /**
      * 0 until an existing site is loaded or a save succeeds; it is passed as the last argument of
@@ -100,12 +100,12 @@ public class Add_New_MU extends AppCompatActivity {
         // throws IndexOutOfBoundsException.
         mu_details_intent = getIntent().getStringExtra("mu_details_intent");
         if (mu_details_intent != null && mu_details_intent.trim().length() > 0) {
-            childsymptom_site = db.get_site_details_site_web_id(mu_details_intent);
-            site_name_tv.setText("" + childsymptom_site.get(0).getSite_name());
-            harter_tv.setText("" + childsymptom_site.get(0).getSite_size());
-            discription_tv.setText("" + childsymptom_site.get(0).getStatus());
-            survay_no.setText("" + childsymptom_site.get(0).getNo_survey());
-            MainId = childsymptom_site.get(0).getId();
+            sites = db.get_site_details_site_web_id(mu_details_intent);
+            site_name_tv.setText("" + sites.get(0).getSite_name());
+            harter_tv.setText("" + sites.get(0).getSite_size());
+            discription_tv.setText("" + sites.get(0).getStatus());
+            survay_no.setText("" + sites.get(0).getNo_survey());
+            MainId = sites.get(0).getId();
             site_name_tv.setEnabled(false);
             harter_tv.setEnabled(false);
             discription_tv.setEnabled(false);
@@ -113,7 +113,7 @@ public class Add_New_MU extends AppCompatActivity {
             track_no.setEnabled(false);
             save_button.setEnabled(true);
             // track_no is only overwritten when the site already has plot records.
-            plots = db.get_plot_count("" + childsymptom_site.get(0).getId());
+            plots = db.get_plot_count("" + sites.get(0).getId());
             if (plots.size() > 0) {
                 track_no.setText("" + plots.size());
             }

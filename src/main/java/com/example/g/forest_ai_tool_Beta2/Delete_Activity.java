@@ -105,7 +105,7 @@ public class Delete_Activity extends AppCompatActivity {
         // The label is fixed text. The actual number of photo rows is Sync1.sentPhotos.size().
         listDataHeader.add("5 Photos");
         DatabaseHandler_New db = new DatabaseHandler_New(this);
-        ArrayList<Model_For_All> childsymptom_site = db.get_history_delte_sync();
+        ArrayList<Model_For_All> history_rows = db.get_history_delte_sync();
         List<Model_For_All> ShowAllTagInMape_intentList = db.ShowAllTagInMape();
 
         List<Model_For_All> Photos = new ArrayList<>();
@@ -114,7 +114,7 @@ public class Delete_Activity extends AppCompatActivity {
             Photos.add(new Model_For_All(false, "" + Sync1.sentPhotos.get(loop)));
         }
         // Adding child data
-        listDataChild.put(listDataHeader.get(0), childsymptom_site); // Header, Child data
+        listDataChild.put(listDataHeader.get(0), history_rows); // Header, Child data
         listDataChild.put(listDataHeader.get(1), ShowAllTagInMape_intentList); // Header, Child data
         listDataChild.put(listDataHeader.get(2), Photos); // Header, Child data
     }

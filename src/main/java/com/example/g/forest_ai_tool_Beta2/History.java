@@ -18,7 +18,7 @@ public class History extends AppCompatActivity {
     Adapter_History_Focal rvc_focal;
     Model_For_All md;
     DatabaseHandler_New db;
-    ArrayList<Model_For_All> arrayList, childsymptom_site,child_history_focal;
+    ArrayList<Model_For_All> arrayList, history_rows,child_history_focal;
 
 
     @Override
@@ -38,8 +38,8 @@ public class History extends AppCompatActivity {
         focal_recycle.setLayoutManager(focal_layout);
 
         db = new DatabaseHandler_New(this);
-        childsymptom_site = db.get_history();
-        rvc = new Adapter_History(this, childsymptom_site);
+        history_rows = db.get_history();
+        rvc = new Adapter_History(this, history_rows);
         rv.setAdapter(rvc);
 
         child_history_focal= db.get_history_focal();

@@ -29,7 +29,7 @@ public class Management_Units extends AppCompatActivity  {
     DatabaseHandler_New db;
     RecyclerView managment_unit_recycle;
     ArrayList<Model_For_All> arrayList ;
-    List<Model_For_All> childsymptom_site = null;
+    List<Model_For_All> sites = null;
     CoordinatorLayout coordinatorLayout;
     Adapter_Add_Site rvc;
     @Override
@@ -73,17 +73,17 @@ public class Management_Units extends AppCompatActivity  {
         }
 
         /********************* Shows the record fetch from Site  *****************************/
-        childsymptom_site = db.get_site_details();
+        sites = db.get_site_details();
         // A null result leaves the list empty, so only the add row is shown.
-        if (childsymptom_site != null) {
+        if (sites != null) {
 
-            for (int i = 0; i < childsymptom_site.size(); i++) {
+            for (int i = 0; i < sites.size(); i++) {
 
                 // Copies only these seven fields from each site row into the list model.
-                md = new Model_For_All(childsymptom_site.get(i).getUser_name(), childsymptom_site.get(i).getSite_name(),
-                        childsymptom_site.get(i).getSite_size(),
-                        childsymptom_site.get(i).getNo_survey(), childsymptom_site.get(i).getNo_track(),
-                        childsymptom_site.get(i).getStatus(), childsymptom_site.get(i).getId());
+                md = new Model_For_All(sites.get(i).getUser_name(), sites.get(i).getSite_name(),
+                        sites.get(i).getSite_size(),
+                        sites.get(i).getNo_survey(), sites.get(i).getNo_track(),
+                        sites.get(i).getStatus(), sites.get(i).getId());
                 arrayList.add(md);
             }
         }

@@ -37,7 +37,7 @@ public class Summary extends AppCompatActivity {
     PieProgressDrawable pieProgressDrawable_landscape, pieProgressDrawable_trees,
             pieProgressDrawable_bios, pieProgressDrawable_threat, pieProgressDrawable_summary;
     DatabaseHandler_New db;
-    ArrayList<Model_For_All> childsymptom_site;
+    ArrayList<Model_For_All> track_rows;
     SharedPreferences sp;
     String tracking_id, surveyId, survey_count, user_id;
 
@@ -192,13 +192,13 @@ public class Summary extends AppCompatActivity {
             }
         });
         // Concatenating with an empty string turns a null id into the text "null" for the query.
-        childsymptom_site = db.GetTrackValueName("" + tracking_id, "" + surveyId);
-        if (childsymptom_site.size() > 0) {
+        track_rows = db.GetTrackValueName("" + tracking_id, "" + surveyId);
+        if (track_rows.size() > 0) {
             Date date = null;
             // The pattern has the shape of Date.toString() output. If parsing fails, date stays
             // null and the label shows "Date :- null".
             SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.US);
-            String temp = childsymptom_site.get(0).getDate_time();
+            String temp = track_rows.get(0).getDate_time();
             try {
                 date = formatter.parse(temp);
             } catch (ParseException e) {
@@ -209,7 +209,7 @@ public class Summary extends AppCompatActivity {
                 formateDate = new SimpleDateFormat("MM-dd-yyyy").format(date);
                 Log.v("output date ", formateDate);
             }
-            String trackid_bs = childsymptom_site.get(0).getTrack_id();
+            String trackid_bs = track_rows.get(0).getTrack_id();
             String trackid;
             // The stored text "null" means there is no track id. Otherwise ":-" goes before the
             // last character, so "Plot5" becomes "Plot:-5". An empty id would make the insert
@@ -220,12 +220,12 @@ public class Summary extends AppCompatActivity {
                 trackid = "Plot :-";
             }
             // A leading "~" is dropped for display, so "~2" is shown as "2".
-            if (childsymptom_site.get(0).getNo_survey().startsWith("~")) {
-                survey_count = childsymptom_site.get(0).getNo_survey().substring(1);
+            if (track_rows.get(0).getNo_survey().startsWith("~")) {
+                survey_count = track_rows.get(0).getNo_survey().substring(1);
             } else {
-                survey_count = childsymptom_site.get(0).getNo_survey();
+                survey_count = track_rows.get(0).getNo_survey();
             }
-            ChangeTaxt.setText("MU :- " + childsymptom_site.get(0).getSite_name() + "\n" + trackid + "\nSurvey :- " + survey_count + "\nDate :- " + formateDate);
+            ChangeTaxt.setText("MU :- " + track_rows.get(0).getSite_name() + "\n" + trackid + "\nSurvey :- " + survey_count + "\nDate :- " + formateDate);
         }
         pieProgressDrawable_landscape = new PieProgressDrawable();
         pieProgressDrawable_landscape.setColor(ContextCompat.getColor(this, R.color.color_pie_chart));

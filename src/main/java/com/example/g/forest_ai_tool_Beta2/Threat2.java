@@ -453,8 +453,8 @@ public class Threat2 extends Fragment implements View.OnClickListener,CompoundBu
 
         // The suggested name counts the site's existing tracks. With 2 tracks it suggests
         // "Adhoc3".
-        List<Model_For_All> childsymptom_track = db.get_track_details("" + Site_id);
-        plotName.setText("Adhoc" + (childsymptom_track.size() + 1));
+        List<Model_For_All> tracks = db.get_track_details("" + Site_id);
+        plotName.setText("Adhoc" + (tracks.size() + 1));
         AlertDialog.Builder androidDialogBuilder = new AlertDialog.Builder(getActivity());
         androidDialogBuilder.setView(viewInflated);
         final AlertDialog alertDialog = androidDialogBuilder.create();

@@ -48,7 +48,7 @@ public class Tree_View_Track extends AppCompatActivity {
     protected LocationManager mLocationManager = null;
     String provider;
     public static RadioButton AllInOne, ChildAllInOne;
-    List<Model_For_All> childsymptom_site, childsymptom_track;
+    List<Model_For_All> sites, tracks;
     SharedPreferences sp;
     int survey_id;
     SharedPreferences.Editor editor;
@@ -235,7 +235,7 @@ public class Tree_View_Track extends AppCompatActivity {
      * "3" children numbered from 1, and a final type "4" "New" child is added.
      */
     public void setvalueintree() {
-        childsymptom_site = db.get_site_details();
+        sites = db.get_site_details();
         conte.clearDisappearingChildren();
         int count = conte.getChildCount();
         for (int loop = 0; loop < count; loop++) {
@@ -249,25 +249,25 @@ public class Tree_View_Track extends AppCompatActivity {
 
         TreeNode site_class;
         // If the site list is null, an empty tree is still added.
-        if (childsymptom_site != null) {
-            for (int i = 0; i < childsymptom_site.size(); i++) {
+        if (sites != null) {
+            for (int i = 0; i < sites.size(); i++) {
 
-                IconTreeItem nodeItem = new IconTreeItem(i + 1, "" + childsymptom_site.get(i).getSite_name(), "1", childsymptom_site, "" + childsymptom_site.get(i).getId());
+                IconTreeItem nodeItem = new IconTreeItem(i + 1, "" + sites.get(i).getSite_name(), "1", sites, "" + sites.get(i).getId());
                 site_class = new TreeNode(nodeItem).setViewHolder(new MyHolder_mu_plot_selection(Tree_View_Track.this));
                 int s = 0;
 
                 // The track list must not be null, because size() is called on it directly.
-                childsymptom_track = db.get_track_details2("" + childsymptom_site.get(i).getId());
+                tracks = db.get_track_details2("" + sites.get(i).getId());
                 TreeNode site_track;
-                for (int k = 0; k < childsymptom_track.size(); k++) {
+                for (int k = 0; k < tracks.size(); k++) {
                     s++;
-                    IconTreeItem nodeItem_track = new IconTreeItem(s, "" + childsymptom_track.get(k).getName(), "3", childsymptom_track.get(k).getWeb_id(), childsymptom_track);
+                    IconTreeItem nodeItem_track = new IconTreeItem(s, "" + tracks.get(k).getName(), "3", tracks.get(k).getWeb_id(), tracks);
                     site_track = new TreeNode(nodeItem_track).setViewHolder(new MyHolder_mu_plot_selection(Tree_View_Track.this));
                     site_class.addChild(site_track);
                 }
                 // The label gives the next ad hoc number; a site with 2 tracks gets "Ad Hoc Plot
                 // 3". The first argument is the site id, not the running count s.
-                IconTreeItem nodeItem_New = new IconTreeItem(childsymptom_site.get(i).getId(), "New", "4", "Ad Hoc Plot " + (childsymptom_track.size() + 1), childsymptom_track);
+                IconTreeItem nodeItem_New = new IconTreeItem(sites.get(i).getId(), "New", "4", "Ad Hoc Plot " + (tracks.size() + 1), tracks);
                 TreeNode site_New = new TreeNode(nodeItem_New).setViewHolder(new MyHolder_mu_plot_selection(Tree_View_Track.this));
                 site_class.addChild(site_New);
                 root.addChild(site_class);
