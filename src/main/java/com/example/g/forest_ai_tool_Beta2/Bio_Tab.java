@@ -59,15 +59,15 @@ public class Bio_Tab extends Fragment {
                 if (position == 0 || position == 1) {
                     if (Main_Activity_Forest.FSarrayList != null && Main_Activity_Forest.FS_datastore == 1) {
                         Main_Activity_Forest.FS_datastore = 2;
-                        Main_Activity_Forest.focal_spieese(getActivity());
+                        Main_Activity_Forest.focal_species(getActivity());
 
                         TabLayout.Tab tab = tabLayout.getTabAt(2);
                         tab.select();
                         ViewPagerAdapter fa = (ViewPagerAdapter) viewPager.getAdapter();
                         // getItem returns the stored instance, not a new fragment. The cast holds
                         // only while index 2 is the Focal_Species added in setupViewPager.
-                        Focal_Species twc = (Focal_Species) fa.getItem(2);
-                        twc.updateFocal_Species2();
+                        Focal_Species focalSpecies = (Focal_Species) fa.getItem(2);
+                        focalSpecies.updateFocal_Species2();
                     }
                 }
             }
@@ -77,8 +77,8 @@ public class Bio_Tab extends Fragment {
                 // The focal species list is refreshed every time its tab is selected.
                 if (position == 2) {
                     ViewPagerAdapter fa = (ViewPagerAdapter) viewPager.getAdapter();
-                    Focal_Species twc = (Focal_Species) fa.getItem(position);
-                    twc.updateFocal_Species2();
+                    Focal_Species focalSpecies = (Focal_Species) fa.getItem(position);
+                    focalSpecies.updateFocal_Species2();
                 }
             }
 
@@ -101,20 +101,20 @@ public class Bio_Tab extends Fragment {
 
         for (int lan = 0; lan < child_lan.size(); lan++) {
             if (child_lan.get(lan).getString_name().startsWith("PLNT")) {
-                TextView tabOne13 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
-                tabOne13.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.flora, 0, 0);
-                tabOne13.setText("" + child_lan.get(lan).getHeading());
-                tabLayout.getTabAt(0).setCustomView(tabOne13);
+                TextView tabPlants = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
+                tabPlants.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.flora, 0, 0);
+                tabPlants.setText("" + child_lan.get(lan).getHeading());
+                tabLayout.getTabAt(0).setCustomView(tabPlants);
             } else if (child_lan.get(lan).getString_name().startsWith("ANML")) {
-                TextView tabOne = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
-                tabOne.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fauna, 0, 0);
-                tabOne.setText("" + child_lan.get(lan).getHeading());
-                tabLayout.getTabAt(1).setCustomView(tabOne);
+                TextView tabAnimal = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
+                tabAnimal.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fauna, 0, 0);
+                tabAnimal.setText("" + child_lan.get(lan).getHeading());
+                tabLayout.getTabAt(1).setCustomView(tabAnimal);
             } else if (child_lan.get(lan).getString_name().startsWith("FOSP")) {
-                TextView tabOne1 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
-                tabOne1.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.identified_focal_species, 0, 0);
-                tabOne1.setText("" + child_lan.get(lan).getHeading());
-                tabLayout.getTabAt(2).setCustomView(tabOne1);
+                TextView tabFocal = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
+                tabFocal.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.identified_focal_species, 0, 0);
+                tabFocal.setText("" + child_lan.get(lan).getHeading());
+                tabLayout.getTabAt(2).setCustomView(tabFocal);
             }
         }
     }
@@ -123,10 +123,10 @@ public class Bio_Tab extends Fragment {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         Plants plants = new Plants();
         Animal animal = new Animal();
-        Focal_Species iIdentifyo = new Focal_Species();
+        Focal_Species focalSpecies = new Focal_Species();
         adapter.addFragment(plants, "");
         adapter.addFragment(animal, "");
-        adapter.addFragment(iIdentifyo, "");
+        adapter.addFragment(focalSpecies, "");
         viewPager.setAdapter(adapter);
     }
 

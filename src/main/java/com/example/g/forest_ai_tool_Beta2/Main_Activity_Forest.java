@@ -104,7 +104,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
                 if (position == 0|| position == 1|| position == 3){
                     if(FSarrayList!=null && FS_datastore==1){
                         FS_datastore=2;
-                        focal_spieese(Main_Activity_Forest.this);
+                        focal_species(Main_Activity_Forest.this);
                         TabLayout.Tab tab = tabLayout.getTabAt(2);
                         tab.select();
                     }
@@ -119,14 +119,14 @@ public class Main_Activity_Forest extends AppCompatActivity {
                 if(position == 3)
                 {
                     ViewPagerAdapter fa = (ViewPagerAdapter) viewPager.getAdapter();
-                    Threat2 twc =(Threat2) fa.getItem(position);
-                    twc.updateThreat2();
+                    Threat2 threatTab =(Threat2) fa.getItem(position);
+                    threatTab.updateThreat2();
                 }
                 else if(position == 1)
                 {
                     ViewPagerAdapter fa = (ViewPagerAdapter) viewPager.getAdapter();
-                    Sect1_Trees twc =(Sect1_Trees) fa.getItem(position);
-                    twc.updateSect1_Trees();
+                    Sect1_Trees treesTab =(Sect1_Trees) fa.getItem(position);
+                    treesTab.updateSect1_Trees();
                 }
                 else if(position == 2)
                 {
@@ -234,12 +234,12 @@ public class Main_Activity_Forest extends AppCompatActivity {
         // The order here fixes the tab indices used in onPageSelected, createTabIcons and the
         // long-click handlers: 0 landscape, 1 trees, 2 bio, 3 threats.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        Landscape_Tab iIdentifyo = new Landscape_Tab();
+        Landscape_Tab landscapeTab = new Landscape_Tab();
         Sect1_Trees treesTab = new Sect1_Trees();
         Bio_Tab bioTab = new Bio_Tab();
         Threat2 threatTab = new Threat2();
         // Titles stay empty because createTabIcons sets each tab's text through a custom view.
-        adapter.addFragment(iIdentifyo,"");
+        adapter.addFragment(landscapeTab,"");
         adapter.addFragment(treesTab,"");
         adapter.addFragment(bioTab,"");
         adapter.addFragment(threatTab,"");
@@ -455,7 +455,7 @@ public class Main_Activity_Forest extends AppCompatActivity {
      * con must be an Activity context, since a dialog cannot be shown from the application
      * context.
      */
-    public static void focal_spieese(Context con) {
+    public static void focal_species(Context con) {
         final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(con);
         LayoutInflater layoutInflaterAndroid = (LayoutInflater) con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View myLayout = layoutInflaterAndroid.inflate(R.layout.focal_popop, null, false);
