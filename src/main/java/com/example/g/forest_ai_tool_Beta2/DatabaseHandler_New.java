@@ -1492,7 +1492,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
     }
 
     // Counts the rows of the given table that are not yet synced (status 0)
-    public int getAllUsers(String Table){
+    public int count_unsynced_rows(String Table){
 
         int cur_count=0;
         SQLiteDatabase db = this.getReadableDatabase();
@@ -2105,7 +2105,7 @@ public class DatabaseHandler_New extends SQLiteOpenHelper {
         }
         return contactList;
     }
-    public int get_et1(String track_id) {
+    public int get_last_focal_survey_number(String track_id) {
         SQLiteDatabase db = this.getReadableDatabase();
         String query2 = "select * from "+TABLE_CONTACTS11+" Where "+focal_spieces_track_id+" = ? ORDER BY  cast("+focal_spieces_servey_id+" as integer) DESC LIMIT 1";
         Cursor cursor = db.rawQuery(query2, new String[]{String.valueOf(track_id)});

@@ -100,7 +100,7 @@ public class Focal_Species_Class extends AppCompatActivity {
             }
             // The next history number is the current value plus one, e.g. 4 becomes 5. Every row
             // from this save and the adapter share that number.
-            history_number=db.get_et1("0");
+            history_number=db.get_last_focal_survey_number("0");
             history_number+=1;
 
             Adapter_Focal_Species = new Adapter_Focal_Species_Class(arrayList, this,history_number);

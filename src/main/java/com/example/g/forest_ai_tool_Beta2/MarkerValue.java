@@ -32,16 +32,16 @@ public class MarkerValue {
         this.imageName = imageName;
     }
 
-    public Marker getGet_marker() {
+    public Marker getMarker() {
         return marker;
     }
 
-    public void setGet_marker(Marker marker) {
+    public void setMarker(Marker marker) {
         this.marker = marker;
     }
 
     /**
-     * New markers get imageName "0", never null, and hold no Marker until setGet_marker is called.
+     * New markers get imageName "0", never null, and hold no Marker until setMarker is called.
      */
     MarkerValue(String MarkerType, LatLng latLng)
     {

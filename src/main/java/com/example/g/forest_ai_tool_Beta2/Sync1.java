@@ -102,7 +102,7 @@ public class Sync1 extends AppCompatActivity {
     private void showPending() {
         int count = 0;
         for (String table : TABLES) {
-            count += db.getAllUsers(table);
+            count += db.count_unsynced_rows(table);
         }
         pending_tv.setText("Rows waiting to be sent: " + count);
     }

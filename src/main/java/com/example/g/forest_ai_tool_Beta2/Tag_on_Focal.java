@@ -173,7 +173,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                 MarkerValue mv = new MarkerValue("", null);
                 // A new empty slot is added only when the list is empty or the last slot already
                 // has a marker. This keeps at most one marker-less slot, and it is always last.
-                if (marker_values.size() > 0 && marker_values.get(marker_values.size() - 1).getGet_marker() != null) {
+                if (marker_values.size() > 0 && marker_values.get(marker_values.size() - 1).getMarker() != null) {
                     marker_values.add(mv);
                 } else if (marker_values.size() == 0) {
                     marker_values.add(mv);
@@ -240,13 +240,13 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                 // slot only if it has a marker, then selects the last remaining slot.
                 if (marker_values.size() < 1) {
                     finish();
-                } else if (marker_values.get(index_value).getGet_marker() != null) {
-                    marker_values.get(index_value).getGet_marker().remove();
+                } else if (marker_values.get(index_value).getMarker() != null) {
+                    marker_values.get(index_value).getMarker().remove();
                     marker_values.remove(index_value);
                     if (marker_values.size() > 0) {
                         index_value = marker_values.size() - 1;
-                        if (marker_values.get(index_value).getGet_marker() != null) {
-                            set_value_marker(marker_values.get(index_value).getGet_marker());
+                        if (marker_values.get(index_value).getMarker() != null) {
+                            set_value_marker(marker_values.get(index_value).getMarker());
                         }
                     }
                 }
@@ -276,7 +276,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                 // Only slots that have a marker are saved, and only while a category text is
                 // shown. Slots without a marker are dropped when the screen finishes.
                 for (int loop = 0; loop < marker_values.size(); loop++) {
-                    if (marker_values.get(loop).getGet_marker() != null) {
+                    if (marker_values.get(loop).getMarker() != null) {
                         String FreeTextValue = marker_values.get(loop).getMarkerType();
                         String cat_image_tv1 = cat_image_tv.getText().toString();
                         if (cat_image_tv1 != null && cat_image_tv1.length() > 0) {
@@ -345,9 +345,9 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
                                 // Tags on markers added in addMarkeronMap are numbers, so
                                 // both tags must parse as integers here. Only "000" markers are
                                 // excluded above.
-                                if (Integer.parseInt(marker_values.get(loop).getGet_marker().getTag().toString()) == Integer.parseInt(marker.getTag().toString())) {
+                                if (Integer.parseInt(marker_values.get(loop).getMarker().getTag().toString()) == Integer.parseInt(marker.getTag().toString())) {
                                     index_value = loop;
-                                    set_value_marker(marker_values.get(loop).getGet_marker());
+                                    set_value_marker(marker_values.get(loop).getMarker());
                                     break;
                                 }
                             }
@@ -380,8 +380,8 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
         // marker instead of adding a slot, so the plus button has to be pressed before each extra
         // point.
         if (marker_values != null && marker_values.size() > 0) {
-            if (marker_values.get(marker_values.size() - 1).getGet_marker() != null) {
-                marker_values.get(marker_values.size() - 1).getGet_marker().remove();
+            if (marker_values.get(marker_values.size() - 1).getMarker() != null) {
+                marker_values.get(marker_values.size() - 1).getMarker().remove();
             }
             Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_blue);
             BitmapDescriptor markerIcon = Tracking_map_new.getMarkerIconFromDrawable(circleDrawable);
@@ -392,7 +392,7 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
             latLng_loc = latLng;
             marker_values.get(marker_values.size() - 1).setLatlon(latLng);
-            marker_values.get(marker_values.size() - 1).setGet_marker(marker);
+            marker_values.get(marker_values.size() - 1).setMarker(marker);
             // index_value must be set before set_value_marker. Setting the description text there
             // fires the TextWatcher, which writes into the entry at index_value.
             index_value = marker_values.size() - 1;
@@ -610,10 +610,10 @@ public class Tag_on_Focal extends AppCompatActivity implements View.OnClickListe
         for (int loop = 0; loop < marker_values.size(); loop++) {
             if (index_value != loop) {
                 // entries added with the plus button have no marker yet
-                if (marker_values.get(loop).getGet_marker() != null) {
+                if (marker_values.get(loop).getMarker() != null) {
                     Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_blue);
                     BitmapDescriptor markerIcon = Tracking_map_new.getMarkerIconFromDrawable(circleDrawable);
-                    marker_values.get(loop).getGet_marker().setIcon(markerIcon);
+                    marker_values.get(loop).getMarker().setIcon(markerIcon);
                 }
 
             } else {
