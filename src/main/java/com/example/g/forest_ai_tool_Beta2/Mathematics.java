@@ -30,7 +30,7 @@ public class Mathematics {
 
 
     // Adds the haversine distance from the second-to-last marker to the given point
-    public double Distancee(LatLng LatLng, String distance) {
+    public double Distance(LatLng LatLng, String distance) {
 
         Log.d("Distancee latlong", "" + LatLng);
         // Mean earth radius in kilometres. The "m" case scales it by 1000.
@@ -87,7 +87,7 @@ public class Mathematics {
 
 
     // Sums the haversine distances between consecutive markers
-    public double Distancee_new(LatLng LatLng, String distance) {
+    public double Distance_new(LatLng LatLng, String distance) {
 
         Log.d("Distancee latlong", "" + LatLng);
         double earthRadius = 6371;
@@ -97,7 +97,7 @@ public class Mathematics {
 
         Log.d("LatLngListt.size()", "" + Tracking_map_new.Vari.MarkerValue.size());
 
-        // Clears any total left by Distancee so the two methods don't stack.
+        // Clears any total left by Distance so the two methods don't stack.
         totalDistance = 0.0;
 
         for (int i = 0; i < Tracking_map_new.Vari.MarkerValue.size(); i++) {

@@ -455,7 +455,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
                 // A distance needs at least two points; with fewer, the label keeps its previous
                 // text.
                 if (Tracking_map_new.Vari.MarkerValue.size() > 1) {
-                    double distance = mathematics.Distancee_new(Tracking_map_new.Vari.MarkerValue.get(Tracking_map_new.Vari.MarkerValue.size() - 1).getLatlon(), "m");
+                    double distance = mathematics.Distance_new(Tracking_map_new.Vari.MarkerValue.get(Tracking_map_new.Vari.MarkerValue.size() - 1).getLatlon(), "m");
                     String distanceText = mathematics.distance_set(context, distance, "000", "m");
                     Tast_distance_new_frag.setText("m:- " + distanceText);
                 }

@@ -1068,7 +1068,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
 
                 // A distance needs at least two points.
                 if (Vari.MarkerValue.size() > 1) {
-                    double meter = mathematics.Distancee_new(Vari.MarkerValue.get(Vari.MarkerValue.size()-1).getLatlon(), "m");
+                    double meter = mathematics.Distance_new(Vari.MarkerValue.get(Vari.MarkerValue.size()-1).getLatlon(), "m");
                     Tast_distance_new.setText("m:- " + mathematics.distance_set(ContextIs, meter, "", pre_get_distance));
                 }
             }
