@@ -99,15 +99,15 @@ public class Adding_Mu extends AppCompatActivity {
         tts_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos1 = viewPager.getCurrentItem();
+                int pos = viewPager.getCurrentItem();
 
                 // Every entry whose name starts with the page code is spoken. Each call flushes
                 // the queue, so with several matches the last one is what plays. With no match
-                // nothing is said. pos1 must stay below name_text.length.
+                // nothing is said. pos must stay below name_text.length.
                 for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
-                    if (Main_Screen.child_lan.get(lan).getString_name().startsWith("" + name_text[pos1])) {
-                        String text_spech = Main_Screen.child_lan.get(lan).getHeading();
-                        textToSpeech.speak(text_spech, TextToSpeech.QUEUE_FLUSH, null);
+                    if (Main_Screen.child_lan.get(lan).getString_name().startsWith("" + name_text[pos])) {
+                        String speech_text = Main_Screen.child_lan.get(lan).getHeading();
+                        textToSpeech.speak(speech_text, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
             }

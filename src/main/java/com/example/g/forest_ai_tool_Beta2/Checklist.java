@@ -70,14 +70,14 @@ public class Checklist extends AppCompatActivity {
         tts_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos1 = viewPager.getCurrentItem();
+                int pos = viewPager.getCurrentItem();
 
                 for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
-                    // pos1 can only be 0 here, so this speaks the heading whose name starts with
+                    // pos can only be 0 here, so this speaks the heading whose name starts with
                     // the single code.
-                    if (Main_Screen.child_lan.get(lan).getString_name().startsWith("" + name_text[pos1])) {
-                        String text_spech = Main_Screen.child_lan.get(lan).getHeading();
-                        textToSpeech.speak(text_spech, TextToSpeech.QUEUE_FLUSH, null);
+                    if (Main_Screen.child_lan.get(lan).getString_name().startsWith("" + name_text[pos])) {
+                        String speech_text = Main_Screen.child_lan.get(lan).getHeading();
+                        textToSpeech.speak(speech_text, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
             }

@@ -106,7 +106,7 @@ public class Delete_Activity extends AppCompatActivity {
         listDataHeader.add("5 Photos");
         DatabaseHandler_New db = new DatabaseHandler_New(this);
         ArrayList<Model_For_All> history_rows = db.get_history_delte_sync();
-        List<Model_For_All> ShowAllTagInMape_intentList = db.ShowAllTagInMape();
+        List<Model_For_All> tags = db.ShowAllTagInMape();
 
         List<Model_For_All> Photos = new ArrayList<>();
         for (int loop = 0; loop < Sync1.sentPhotos.size(); loop++) {
@@ -115,7 +115,7 @@ public class Delete_Activity extends AppCompatActivity {
         }
         // Adding child data
         listDataChild.put(listDataHeader.get(0), history_rows); // Header, Child data
-        listDataChild.put(listDataHeader.get(1), ShowAllTagInMape_intentList); // Header, Child data
+        listDataChild.put(listDataHeader.get(1), tags); // Header, Child data
         listDataChild.put(listDataHeader.get(2), Photos); // Header, Child data
     }
 }

@@ -157,8 +157,8 @@ public class Info_to_FIA extends AppCompatActivity {
                 // earlier speech, so when several entries match, only the last is heard.
                 for (int lan = 0; lan < Main_Screen.child_lan.size(); lan++) {
                     if (Main_Screen.child_lan.get(lan).getString_name().startsWith(""+name_text[pos])) {
-                        String text_spech = Main_Screen.child_lan.get(lan).getHeading();
-                        textToSpeech.speak(text_spech, TextToSpeech.QUEUE_FLUSH, null);
+                        String speech_text = Main_Screen.child_lan.get(lan).getHeading();
+                        textToSpeech.speak(speech_text, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
             }

@@ -182,10 +182,10 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
             drowmapValur(SitId, "MU");
             drowmapValur(tracking_id, "Plot");
         }
-        List<Model_For_All> ShowAllTagInMape_intentList = db_2.ShowAllTagInMape();
-        for (int loop = 0; loop < ShowAllTagInMape_intentList.size(); loop++) {
+        List<Model_For_All> tags = db_2.ShowAllTagInMape();
+        for (int loop = 0; loop < tags.size(); loop++) {
             // stored locations look like "lat/lng: (lat,lng)"
-            String latLngText = ShowAllTagInMape_intentList.get(loop).getTagDetail_markerloc().replace("lat/lng: (", "").replace(")", "");
+            String latLngText = tags.get(loop).getTagDetail_markerloc().replace("lat/lng: (", "").replace(")", "");
             // Strings look like LatLng.toString(): "lat/lng: (12.5,77.25)" becomes "12.5,77.25"
             // and then [12.5, 77.25]. A value without a comma throws
             // ArrayIndexOutOfBoundsException and a non-number throws NumberFormatException;
@@ -199,7 +199,7 @@ public class Tracking_Tab_Map extends Fragment implements View.OnClickListener {
             Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_map_new);
 
             BitmapDescriptor markerIcon = Tracking_map_new.getMarkerIconFromDrawable(circleDrawable);
-            googleMap.addMarker(new MarkerOptions().position(latLng).draggable(false).visible(true).icon(markerIcon).title(ShowAllTagInMape_intentList.get(loop).getTagDetail_marker_name()));
+            googleMap.addMarker(new MarkerOptions().position(latLng).draggable(false).visible(true).icon(markerIcon).title(tags.get(loop).getTagDetail_marker_name()));
         }
     }
     /**

@@ -777,9 +777,9 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
      */
     public void ShowTag()
     {
-        List<Model_For_All> ShowAllTagInMape_intentList =db_2.ShowAllTagInMape();
-        for (int loop = 0; loop < ShowAllTagInMape_intentList.size(); loop++) {
-            String Loc_r = ShowAllTagInMape_intentList.get(loop).getTagDetail_markerloc().replace("lat/lng: (", "").replace(")", "");
+        List<Model_For_All> tags =db_2.ShowAllTagInMape();
+        for (int loop = 0; loop < tags.size(); loop++) {
+            String Loc_r = tags.get(loop).getTagDetail_markerloc().replace("lat/lng: (", "").replace(")", "");
             String[] Code_LatlongCode = Loc_r.split(",");
             Double Lat = Double.parseDouble(Code_LatlongCode[0]);
             Double Long = Double.parseDouble(Code_LatlongCode[1]);
@@ -788,7 +788,7 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
 
             Drawable circleDrawable = getResources().getDrawable(R.drawable.marker_map_new);
             BitmapDescriptor markerIcon = getMarkerIconFromDrawable(circleDrawable);
-            Marker markerFav = googleMap.addMarker(new MarkerOptions().position(location_Myplace).draggable(false).visible(true).icon(markerIcon).title("Name:- " + ShowAllTagInMape_intentList.get(loop).getTagDetail_marker_name()));
+            Marker markerFav = googleMap.addMarker(new MarkerOptions().position(location_Myplace).draggable(false).visible(true).icon(markerIcon).title("Name:- " + tags.get(loop).getTagDetail_marker_name()));
         }
     }
 
