@@ -603,8 +603,8 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
         startActivityForResult(intent, 7);
     }
     /**
-     * Draws one stored plot as a line. Vari is replaced with a new instance, so every field not
-     * set here goes back to Variable's defaults. Stored points look like "lat/lng: (12.34,56.78)"
+     * Draws one stored plot as a line. Variable's fields are static, so a new Vari keeps every
+     * field not set here. Stored points look like "lat/lng: (12.34,56.78)"
      * and are stripped to "12.34,56.78" before splitting. Any other format fails in parseDouble or
      * the array access.
      */
