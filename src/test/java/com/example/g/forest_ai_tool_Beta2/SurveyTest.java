@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The survey (issue 6): choose a plot and start, the tabs, finish, Summary, History, focal counts. */
+/** The survey: choose a plot and start, the tabs, finish, Summary, History, focal counts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SurveyTest {
