@@ -1040,29 +1040,16 @@ public class Tracking_map_new extends AppCompatActivity implements View.OnClickL
                 }
                 else
                 {
-                    if(tracking_id_intent!=null&&tracking_id_intent.trim().length()>0 &&!tracking_id_intent.equals("temp"))
-                    {
-                        // PolylineLine is indexed by PlotCount - 1. When a line for this plot is
-                        // already held there, it is removed from the map and the list before the
-                        // redrawn one goes in. A plot opened before the last one got a line leaves
-                        // the list short, so the add index is capped at the list size.
-                        if (PolylineLine.size() > PlotCount) {
-                            PolylineLine.get(PlotCount-1).remove();
-                            PolylineLine.remove(PlotCount - 1);
-                        }
-                        line = googleMap.addPolyline(lineOptions);
-                        int index=PolylineLine.size()-PlotCount;
-                        PolylineLine.add(Math.min(PlotCount - 1, PolylineLine.size()), line);
+                    // PolylineLine is indexed by PlotCount - 1. When a line for this plot is
+                    // already held there, it is removed from the map and the list before the
+                    // redrawn one goes in. A plot opened before the last one got a line leaves
+                    // the list short, so the add index is capped at the list size.
+                    if (PolylineLine.size() > PlotCount) {
+                        PolylineLine.get(PlotCount-1).remove();
+                        PolylineLine.remove(PlotCount - 1);
                     }
-                    else
-                        {
-                            if (PolylineLine.size() > PlotCount) {
-                                PolylineLine.get(PlotCount - 1).remove();
-                                PolylineLine.remove(PlotCount - 1);
-                            }
-                            line = googleMap.addPolyline(lineOptions);
-                            PolylineLine.add(Math.min(PlotCount - 1, PolylineLine.size()), line);
-                        }
+                    line = googleMap.addPolyline(lineOptions);
+                    PolylineLine.add(Math.min(PlotCount - 1, PolylineLine.size()), line);
 
                 }
 
