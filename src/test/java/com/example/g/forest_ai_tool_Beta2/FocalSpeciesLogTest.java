@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -103,9 +101,7 @@ public class FocalSpeciesLogTest {
         TestSupport.idle(100);
         tag.findViewById(R.id.marker_plus_image).performClick();
         View map = tag.findViewById(R.id.mapView);
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 40, 40, 0));
+        MapJobsTest.tap(map, 40, 40);
         tag.findViewById(R.id.SaveData_image).performClick();
 
         // the camera: the photo is kept and goes to Tag_on_Map
@@ -165,12 +161,6 @@ public class FocalSpeciesLogTest {
         assertEquals(1, new DatabaseHandler_New(home).get_history_focal().size());
     }
 
-    static void tap(View map, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** A tapped marker selects its own slot after an earlier one is removed; a photo that cannot be stored is not used; leaving lets go of location updates. */
     @Test
     public void tagScreenMarkersPhotoFailureAndLocation() throws Exception {
@@ -184,18 +174,18 @@ public class FocalSpeciesLogTest {
         EditText description = tag.findViewById(R.id.SetMapdescription);
         float x = map.getWidth() / 2f, y = map.getHeight() / 2f;
         tag.findViewById(R.id.marker_plus_image).performClick();
-        tap(map, 40, 40);                                          // A, now in the middle
+        MapJobsTest.tap(map, 40, 40);                                          // A, now in the middle
         tag.findViewById(R.id.marker_plus_image).performClick();
-        tap(map, x + 100, y);                                      // B, now in the middle
+        MapJobsTest.tap(map, x + 100, y);                                      // B, now in the middle
         description.setText("b");
-        tap(map, x - 100, y);                                      // select A and remove it
+        MapJobsTest.tap(map, x - 100, y);                                      // select A and remove it
         tag.findViewById(R.id.cross_image_tag).performClick();
         tag.findViewById(R.id.marker_plus_image).performClick();
-        tap(map, x, y + 100);                                      // C, B above it
+        MapJobsTest.tap(map, x, y + 100);                                      // C, B above it
         description.setText("c");
-        tap(map, x, y - 100);
+        MapJobsTest.tap(map, x, y - 100);
         assertEquals("b", description.getText().toString());
-        tap(map, x, y);
+        MapJobsTest.tap(map, x, y);
         assertEquals("c", description.getText().toString());
 
         // the photo folder cannot be made: the screen stays on the map, and the log passes no photo on

@@ -94,7 +94,7 @@ public class MapJobsTest {
     }
 
     /** A tap (down, up) at x, y of the view. */
-    private static void tap(View v, float x, float y) throws Exception {
+    static void tap(View v, float x, float y) throws Exception {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
